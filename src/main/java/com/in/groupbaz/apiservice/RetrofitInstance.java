@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitInstance {
 
-    private static  String BASE_URL = "https://app-api.example/";
+    private static  String BASE_URL = System.getProperty("groupbaz.baseUrl", "https://app-api.example/");
     private static  String MILMILA_BASE_URL = "https://market-partner.example/";
     private static Retrofit retrofitInstance;
     private static Retrofit milmilaRetrofitInstance;

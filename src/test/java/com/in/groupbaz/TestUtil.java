@@ -1,0 +1,59 @@
+package com.in.groupbaz;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.in.groupbaz.stub.BackendStandIn;
+import com.in.groupbaz.utils.SharedPreferenceUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** What the tests share: one backend stand-in per JVM, looper idling, signing in. */
+public final class TestUtil {
+
+    /** The app caches its Retrofit (and so the base URL) once, so the stand-in is started once. */
+    private static BackendStandIn backend;
+
+    /** The stand-in, back at its seed state, with the preferences of this test's application. */
+    public static synchronized BackendStandIn backend() {
+        if (backend == null) {
+            backend = BackendStandIn.start();
+        } else {
+            backend.reset();
+        }
+        SharedPreferenceUtil.init(RuntimeEnvironment.getApplication());
+        return backend;
+    }
+
+    /** Saves a seeded customer's credential as the login screen does after sign-in. */
+    public static String signIn(String phone) {
+        String customerId = String.valueOf(backend.customerId(phone));
+        SharedPreferenceUtil.setLoginCredential(customerId, phone);
+        return customerId;
+    }
+
+    /** Runs the main looper until cond holds (work posted from background threads arrives over time). */
+    public static void idleMainUntil(BooleanSupplier cond, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private TestUtil() {
+    }
+}
