@@ -303,7 +303,7 @@ public class PriceCutProgressActivity extends BaseActivity {
                         "or no Groupbaz member to cut the remaining ₹" + cutPriceRemaining + " to\n" +
                         "get this product at ₹" + currentPrice + "");
             }
-            popupWindow.showAtLocation(findViewById(R.id.mainParent), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.mainParent), Gravity.CENTER, 0, 0);
         }
     }
 
@@ -736,7 +736,7 @@ public class PriceCutProgressActivity extends BaseActivity {
                     shareCutText.setText("You have just cut ₹" + initialCutPrice + ". Now share with\n" +
                             "friends & family to cut the remaining ₹" + cutPriceRemaining + " to\n" +
                             "get this product at ₹" + currentPrice + "");
-                    popupWindow.showAtLocation(findViewById(R.id.mainParent), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.mainParent), Gravity.CENTER, 0, 0);
                 }
             });
         }
