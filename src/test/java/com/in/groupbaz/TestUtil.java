@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
+import com.in.groupbaz.host.AppHost;
 import com.in.groupbaz.stub.BackendStandIn;
 import com.in.groupbaz.utils.SharedPreferenceUtil;
 
@@ -17,12 +19,21 @@ public final class TestUtil {
     /** The app caches its Retrofit (and so the base URL) once, so the stand-in is started once. */
     private static BackendStandIn backend;
 
-    /** The stand-in, back at its seed state, with the preferences of this test's application. */
+    /**
+     * The stand-in, back at its seed state, with the preferences of this test's application and
+     * its content providers created as at process start.
+     */
     public static synchronized BackendStandIn backend() {
         if (backend == null) {
             backend = BackendStandIn.start();
         } else {
             backend.reset();
+        }
+        FirebaseApp.clearInstancesForTest();
+        try {
+            AppHost.installProviders();
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
         SharedPreferenceUtil.init(RuntimeEnvironment.getApplication());
         return backend;

@@ -41,6 +41,7 @@ public class AppHost {
     @Test
     public void start() throws Exception {
         BackendStandIn backend = BackendStandIn.start();
+        installProviders();
         try {
             Activity screen = launch(new Intent(Intent.ACTION_MAIN).setClass(
                     org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class), 10);
@@ -51,6 +52,17 @@ public class AppHost {
             System.out.println("SCREENSHOT " + screenshot(screen).getAbsolutePath());
         } finally {
             backend.stop();
+        }
+    }
+
+    /** The system's part at process start: create the content providers the manifest declares. */
+    public static void installProviders() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS);
+        for (android.content.pm.ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name)
+                    .asSubclass(android.content.ContentProvider.class)).create(provider);
         }
     }
 
