@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.firebase.FirebaseApp;
 import com.in.groupbaz.host.AppHost;
 import com.in.groupbaz.stub.BackendStandIn;
@@ -11,12 +13,13 @@ import com.in.groupbaz.utils.SharedPreferenceUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** What the tests share: one backend stand-in per JVM, looper idling, signing in. */
 public final class TestUtil {
 
-    /** The app caches its Retrofit (and so the base URL) once, so the stand-in is started once. */
+    /** The app caches its Retrofit (and so the base URL) once, so the stand-in is started once a sandbox. */
     private static BackendStandIn backend;
 
     /**
@@ -29,6 +32,8 @@ public final class TestUtil {
         } else {
             backend.reset();
         }
+        // Each Robolectric sandbox has its own stand-in: the setting names this one's.
+        System.setProperty(BackendStandIn.BASE_URL_PROPERTY, backend.baseUrl());
         FirebaseApp.clearInstancesForTest();
         try {
             AppHost.installProviders();
@@ -36,6 +41,14 @@ public final class TestUtil {
             throw new AssertionError(e);
         }
         SharedPreferenceUtil.init(RuntimeEnvironment.getApplication());
+        // ButterKnife re-enables clicks on the next main-loop pass, which a looper reset between tests drops.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return backend;
     }
 

@@ -75,6 +75,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
             holder.prodMrp.setPaintFlags(holder.prodMrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Listeners capture the position at bind time.
             holder.deleteIcon.setOnClickListener(view -> cartFragment.deleteItem(position));
+            holder.buyNowBtn.setOnClickListener(view -> cartFragment.proceedToCheckoutSingleItem(position));
             holder.parent.setOnClickListener(view -> {
                 Intent intent=new Intent(context, ProductDetailsActivity.class);
                 intent.putExtra("spuId",((ProductInfo) cartApiData.get(position).getProdInfo().get(0)).getSpuId());

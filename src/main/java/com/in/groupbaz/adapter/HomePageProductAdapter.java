@@ -303,7 +303,7 @@ public class HomePageProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                         // This block runs after the discount block, so its visibility settings are
                         // the ones that take effect on the row.
-                        if (productEntity.getMrp() < Double.parseDouble(productEntity.getSellingPrice())) {
+                        if (productEntity.getMrp() <= Double.parseDouble(productEntity.getSellingPrice())) {
                             productViewHolder.prodDiscount.setVisibility(View.GONE);
                             productViewHolder.prodMrp.setVisibility(View.GONE);
                         } else {

@@ -121,7 +121,7 @@ public class MyCuttingAdapter extends RecyclerView.Adapter<MyCuttingAdapter.View
                     // an empty string, is treated as ordered.
                     if (myCuttingEntity.getIsOrdered() != null && !myCuttingEntity.getIsOrdered().equalsIgnoreCase("N")) {
                         holder.final_cut_price_value.setVisibility(View.VISIBLE);
-                        holder.current_cut_price_value.setText("Claimed at".concat(String.valueOf(myCuttingEntity.getCurrentPrice())));
+                        holder.current_cut_price_value.setText("Claimed at \u20B9".concat(String.valueOf(myCuttingEntity.getCurrentPrice())));
                         holder.final_cut_price_value.setText("\u20B9".concat(String.valueOf(myCuttingEntity.getClaimedAt())));
                     } else {
                         holder.current_cut_price_value.setText("Current Cut Price \u20B9".concat(String.valueOf(myCuttingEntity.getCurrentPrice())));
@@ -303,7 +303,7 @@ public class MyCuttingAdapter extends RecyclerView.Adapter<MyCuttingAdapter.View
         popupWindow = new PopupWindow(invitePopup, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // A background drawable is set so the popup is drawn over a transparent backdrop.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        popupWindow.showAtLocation(invitePopup, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
     /**

@@ -105,7 +105,8 @@ public class OrderDataListAdapter extends RecyclerView.Adapter<OrderDataListAdap
                 holder.orderListRecyclerView.setLayoutManager(linearLayoutManager);
                 Drawable mDivider = context.getResources().getDrawable(R.drawable.divider_drawable);
                 ItemSeparator mItemSeparator = new ItemSeparator(context, LinearLayoutManager.VERTICAL, false, mDivider);
-                holder.orderListRecyclerView.addItemDecoration(mItemSeparator);
+                if (holder.orderListRecyclerView.getItemDecorationCount() == 0)
+                    holder.orderListRecyclerView.addItemDecoration(mItemSeparator);
                 holder.orderListRecyclerView.setAdapter(orderListItemAdapter);
 
                 // An empty or missing delivery date hides the field completely instead of showing

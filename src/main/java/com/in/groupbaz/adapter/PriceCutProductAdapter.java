@@ -238,17 +238,17 @@ public class PriceCutProductAdapter extends RecyclerView.Adapter<PriceCutProduct
                     timerCount.add(0);
                 }
 
-                // The lookup by position assumes timerCount has one entry per position, appended
-                // in position order. A value of 1 always blocks the click. A value of 2 blocks it
-                // only when the customer has no cut URL.
+                // The click uses the entry this bind has just appended. A value of 1 always
+                // blocks the click. A value of 2 blocks it only when the customer has no cut URL.
+                final int timerState = timerCount.get(timerCount.size() - 1);
                 viewHolder.parentLayout.setOnClickListener(v -> {
                     Log.e("timerCount",String.valueOf(position));
-                    Log.e("timerCount",String.valueOf(timerCount.get(position)));
+                    Log.e("timerCount",String.valueOf(timerState));
                     Log.e("timerCount",String.valueOf(timerCount));
 
-                    if (timerCount.get(position) == 1) {
+                    if (timerState == 1) {
                         Toast.makeText(context, "Have Patience!\nCuttingBazi will begin soon.", Toast.LENGTH_LONG).show();
-                    } else if(timerCount.get(position) == 2) {
+                    } else if(timerState == 2) {
                         if(productEntity.getCustomerPriceCutUrl() == null || productEntity.getCustomerPriceCutUrl().equalsIgnoreCase(""))
                         {
                             Toast.makeText(context, "Times UP!\nCuttingBazi no longer available.", Toast.LENGTH_LONG).show();

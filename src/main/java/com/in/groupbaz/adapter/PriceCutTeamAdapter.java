@@ -257,9 +257,7 @@ public class PriceCutTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.cutPriceRight.setText("the price by ₹" + String.valueOf(priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getOtherCut()));
             // Because of the header offset, position equals the member count only on the last
             // member row. For example, with 3 members the last row is position 3.
-            if (position == priceCutDetailsResponse.getData().getOtherMemberEntityList().size()) {
-                holder.arrowIconRight.setVisibility(View.VISIBLE);
-            }
+            holder.arrowIconRight.setVisibility(position == priceCutDetailsResponse.getData().getOtherMemberEntityList().size() ? View.VISIBLE : View.GONE);
         } else {
             // The left half, for odd positions. Its styling and text mirror the right branch
             // above, using the left-side views.
@@ -327,9 +325,7 @@ public class PriceCutTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.cutPriceText.setText("the price by ₹" + String.valueOf(priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getOtherCut()));
             // Same last-row test as the right side. Which arrow shows depends on whether the
             // member count is even or odd.
-            if (position == priceCutDetailsResponse.getData().getOtherMemberEntityList().size()) {
-                holder.arrowIconLeft.setVisibility(View.VISIBLE);
-            }
+            holder.arrowIconLeft.setVisibility(position == priceCutDetailsResponse.getData().getOtherMemberEntityList().size() ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -110,9 +110,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     String id, String notificationBigImage, String notificationIcon, String headerName
             , String customerPriceCutId, String notificationSendId) {
 
-        // Reset for every message because the field lives on the service instance; only the
-        // pricecut branch sets it to Y.
+        // Reset for every message because the fields live on the service instance; only the
+        // pricecut branch sets isPriceCutNotif to Y.
         isPriceCutNotif = "N";
+        bmp = null;
+        iconImageBmp = null;
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // The long millisecond clock is truncated to its low 32 bits, so the value can be
@@ -323,6 +325,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     .setSmallIcon(R.mipmap.notification_ic3)
                                     .setColor(getResources().getColor(R.color.price_cut_red_color))
                                     .setContentTitle(title)
+                                    .setCustomContentView(notificationLayout)
                                     .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
                                     .setContentText(text)
                                     .setLargeIcon(iicon)
@@ -338,6 +341,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     .setSmallIcon(R.mipmap.notification_ic3)
                                     .setColor(getResources().getColor(R.color.price_cut_red_color))
                                     .setContentTitle(title)
+                                    .setCustomContentView(notificationLayout)
                                     .setContentText(text)
                                     .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
                                     .setLargeIcon(iicon)// notification large icon
@@ -352,7 +356,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         // Price-cut and order notifications are not saved locally. The save runs
                         // before notify, so a database error also prevents the notification.
-                        if (isPriceCutNotif.equalsIgnoreCase("N") && !notificationType.equalsIgnoreCase("order")) {
+                        if (isPriceCutNotif.equalsIgnoreCase("N") && !"order".equalsIgnoreCase(notificationType)) {
                             localSqliteDatabase.saveNotificationData(title);
                         }
                         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(getApplicationContext());

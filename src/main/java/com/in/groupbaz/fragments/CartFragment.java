@@ -340,10 +340,11 @@ public class CartFragment extends BaseFragment {
             cartApiData.remove(itemPos);
             cartAdapter.notifyDataSetChanged();
             showToastMsg("Item deleted successfully");
+            deletePosition(itemPos);
             if (cartApiData.size() > 0){
-                deletePosition(itemPos);
                 noDataLayout.setVisibility(View.GONE);
             }else {
+                bottomLayout.setVisibility(View.GONE);
                 noDataLayout.setVisibility(View.VISIBLE);
             }
         }else {

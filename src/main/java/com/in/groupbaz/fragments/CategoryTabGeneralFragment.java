@@ -115,7 +115,7 @@ public class CategoryTabGeneralFragment extends BaseFragment {
 
         homePageModel.getNoDataLoadStatus().observe(this, s -> {
             if (!s.equalsIgnoreCase("Data Present")) {
-                noDataLayout.setVisibility(View.GONE);
+                noDataLayout.setVisibility(View.VISIBLE);
             } else {
                 noDataLayout.setVisibility(View.GONE);
             }

@@ -271,11 +271,10 @@ public class MyAccountFragment extends BaseFragment {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else if (resultCode == UCrop.RESULT_ERROR) {
+                    final Throwable cropError = UCrop.getError(data);
+                    Log.e("Error", "Crop error: " + cropError);
                 }
-                break;
-            case UCrop.RESULT_ERROR:
-                final Throwable cropError = UCrop.getError(data);
-                Log.e("Error", "Crop error: " + cropError);
                 break;
 
         }

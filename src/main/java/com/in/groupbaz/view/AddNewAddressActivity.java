@@ -643,13 +643,8 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
             }else{
                 addAdressEntity.setAddress(addressText);
             }
-            // In edit mode the stored last name, if any, is appended to the name box text before
-            // sending.
-            if(addressListEntity.getLastName()!=null && addressListEntity.getLastName().length()>0){
-                addAdressEntity.setFirstName(fullName.concat(" ").concat(addressListEntity.getLastName()));
-            }else{
-                addAdressEntity.setFirstName(fullName);
-            }
+            // The name box already holds the stored last name (joined in onCreate).
+            addAdressEntity.setFirstName(fullName);
 
         }
 

@@ -1,5 +1,6 @@
 package com.in.groupbaz.view;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -130,6 +131,7 @@ public class CouponActivity extends BaseActivity {
         finish();
     }
     public void showTermsnCondition(String termsText) {
+        new AlertDialog.Builder(this).setMessage(termsText).setPositiveButton("OK", null).show();
     }
     /**
      * The amount is sent as a String under "couponId", for example 25 becomes "25". The result

@@ -80,8 +80,8 @@ public class GroupProductListActivity extends BaseActivity {
                 groupName_tv.setText(gName);
             }
         }
-        // groupId is captured only when the view model is first created. A later groupId from
-        // onNewIntent does not reach an existing instance.
+        // groupId is captured when the view model is created; onNewIntent builds a new one for a
+        // new groupId.
         groupProductViewModel = ViewModelProviders.of(this, new ViewModelProvider.Factory() {
             @NonNull
             @Override
@@ -173,9 +173,12 @@ public class GroupProductListActivity extends BaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            // Here groupId is read only as a String extra. parseInt throws if it is missing or not
-            // numeric.
-            groupId = Integer.parseInt(intent.getStringExtra("groupId"));
+            // As in onCreate, groupId may come as an int or a String extra.
+            groupId = intent.getIntExtra("groupId", 0);
+            if (groupId == 0) {
+                groupId = Integer.parseInt(intent.getStringExtra("groupId"));
+            }
+            groupProductViewModel = new GroupProductViewModel(groupId);
             pageSource = intent.getStringExtra("pageSource");
             String gName = intent.getStringExtra("gName");
             groupName_tv.setText(gName);

@@ -242,7 +242,9 @@ public class LoginActivity extends BaseActivity {
 
     public void onStartTimer() {
         // A 60 second countdown that ticks every second. When it ends, the resend option replaces
-        // the timer text.
+        // the timer text. A running one is stopped first (resend starts it twice), so editNumber()
+        // can stop the only one left.
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Seconds left within the current minute. For example, 59000 ms gives 59 - 0 = 59,
@@ -309,7 +311,7 @@ public class LoginActivity extends BaseActivity {
                             }
 
                             // Get new Instance ID token
-                            String fcmToken = task.getResult() != null ? task.getResult().getToken() : "";
+                            String fcmToken = task.isSuccessful() && task.getResult() != null ? task.getResult().getToken() : "";
 
                             hideSoftKeyboard(otpEditText);
                             LoginEntity loginEntity = new LoginEntity();

@@ -310,6 +310,7 @@ public class OrderSummaryActivity extends BaseActivity {
                         onlineDiscountLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    recalCulatePercentage();
                     onlineDiscountLayout.setVisibility(View.GONE);
                     dynamicTextLayout.setVisibility(View.GONE);
                 }

@@ -395,8 +395,8 @@ public class PriceCutProgressActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (popupWindow.isShowing()) {
-            if (popupWindow != null) {
+        if (popupWindow != null) {
+            if (popupWindow.isShowing()) {
                 popupWindow.dismiss();
             }
         }
@@ -682,10 +682,8 @@ public class PriceCutProgressActivity extends BaseActivity {
                     startActivity(intent);
                     finish();
                 } else {
-                    Intent resultIntent = new Intent();
-                    resultIntent.putExtra("firstInitiated", firstInitiated);
-                    setResult(100, resultIntent);
-                    finish();
+                    // Not from home, so goBack returns the same five extras as the back button.
+                    goBack();
                 }
 
             }
@@ -803,10 +801,9 @@ public class PriceCutProgressActivity extends BaseActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else if (resultCode == UCrop.RESULT_ERROR) {
+                    Log.e("Error", "Crop error: " + UCrop.getError(data));
                 }
-                break;
-            case 96:
-                Log.e("Error", "Crop error: " + UCrop.getError(data));
                 break;
         }
     }
@@ -883,7 +880,7 @@ public class PriceCutProgressActivity extends BaseActivity {
     }
 
     public void setImageUri(Uri imagePath) {
-        userIcon.setImageURI(uri);
+        userIcon.setImageURI(imagePath);
         priceCutTeamAdapter.setInitiatorImage(imagePath);
     }
 
@@ -896,7 +893,7 @@ public class PriceCutProgressActivity extends BaseActivity {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Adds the sharer's customer id as parameter c. This assumes the server URL already
             // carries a query string.
-            shareUrl = shareUrl + "&c=" + SharedPreferenceUtil.getLoginCredential();
+            String shareUrl = this.shareUrl + "&c=" + SharedPreferenceUtil.getLoginCredential();
             if (isInitiator != null && isInitiator.equalsIgnoreCase("Y")) {
                 shareMsg = "I'm so excited to welcome you to Groupbaz price cut game so as to get products at unbelievable prices.\n" +
                         "Click the link below to join:\n" +
@@ -1031,7 +1028,7 @@ public class PriceCutProgressActivity extends BaseActivity {
         super.onNewIntent(intent);
         if (intent != null) {
             customerPriceCutId = intent.getStringExtra("customerPriceCutId");
-            pageSource = getIntent().getStringExtra("pageSource");
+            pageSource = intent.getStringExtra("pageSource");
             if (isNetworkConnected()) {
                 // Reset so the automatic share popup and the first-initiation congratulations
                 // layout do not come back when the screen is reopened with a new cut.

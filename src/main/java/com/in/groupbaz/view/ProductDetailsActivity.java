@@ -199,6 +199,8 @@ public class ProductDetailsActivity extends BaseActivity {
     String codApplicable;
     OrderViewModel orderViewModel;
     String supplierId = "";
+    // One spu and supplier id per SKU of a buy-now, "~"-joined like the SKUs and quantities.
+    String buyNowSpuIds, buyNowSupplierIds;
     private int timerCount = 0;
     private ProductViewModel productViewModel;
     private HomePageModel homePageModel;
@@ -438,9 +440,11 @@ public class ProductDetailsActivity extends BaseActivity {
                     if (j == 0) {
                         qtyStringBuilder.append(finalProdQuantityList.get(j));
                         skuStringBuilder.append(finalSkuList.get(j));
+                        buyNowSpuIds = spuId;
+                        buyNowSupplierIds = supplierId;
                     } else {
-                        spuId.concat("~").concat(spuId);
-                        supplierId.concat("~").concat(supplierId);
+                        buyNowSpuIds = buyNowSpuIds.concat("~").concat(spuId);
+                        buyNowSupplierIds = buyNowSupplierIds.concat("~").concat(supplierId);
                         qtyStringBuilder.append("~").append(finalProdQuantityList.get(j));
                         skuStringBuilder.append("~").append(finalSkuList.get(j));
                     }
@@ -490,6 +494,8 @@ public class ProductDetailsActivity extends BaseActivity {
     }
 
     public void checkProductDetailsResponse(ProductDetailsResponse response) {
+        // Every path below requests the reviews again, and checkReviewListResponse appends.
+        reviewListEntities.clear();
         if (response != null && response.getResponseCode() == 200) {
 
             if (response.getData() != null && response.getData().size() > 0) {
@@ -529,6 +535,10 @@ public class ProductDetailsActivity extends BaseActivity {
                 submitBtn.setVisibility(View.VISIBLE);
                 imageUrlList.clear();
                 productAttributeLists.clear();
+                prodSizeList.clear();
+                productSkuHashMap.clear();
+                prodColorList.clear();
+                prodQuantityList.clear();
                 prodName.setText(response.getData().get(0).getProductName());
                 // Prefixes the rupee sign to a whole-number amount; the strike-through flag below
                 // marks it as the original price.
@@ -689,6 +699,8 @@ public class ProductDetailsActivity extends BaseActivity {
             bannerViewPager.setOffscreenPageLimit(imageUrlList.size());
             dotscount = slidingImageAdapter.getCount();
             dots = new ImageView[dotscount];
+            dotsLayout.removeAllViews();
+            currentPage = 0;
             if (imageUrlList.size() > 1) {
                 dotsLayout.setVisibility(View.VISIBLE);
                 for (int i = 0; i < dotscount; i++) {
@@ -745,6 +757,9 @@ public class ProductDetailsActivity extends BaseActivity {
      * touching the ViewPager. The first tick is after 1 s, then one every 2 s.
      */
     private void autoStartTimer() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
         handler = new Handler();
         swipeTimer = new Timer();
 
@@ -797,6 +812,8 @@ public class ProductDetailsActivity extends BaseActivity {
         if (isNetworkConnected()) {
             LimitOffsetEntity limitOffsetEntity = new LimitOffsetEntity();
             limitOffsetEntity.setSpuId(spuId);
+            limitOffsetEntity.setFullCustomerPriceCutId(customerPriceCutId);
+            limitOffsetEntity.setCustomerId(Integer.parseInt(SharedPreferenceUtil.getLoginCredential()));
             productViewModel.getProductDetails(limitOffsetEntity);
             internetLayout.setVisibility(View.GONE);
         } else {
@@ -811,12 +828,12 @@ public class ProductDetailsActivity extends BaseActivity {
 
         if (SharedPreferenceUtil.getLoginCredential() != null && !SharedPreferenceUtil.getLoginCredential().equalsIgnoreCase("0")) {
             LimitOffsetEntity limitOffsetEntity = new LimitOffsetEntity();
-            limitOffsetEntity.setSpuId(spuId);
+            limitOffsetEntity.setSpuId(buyNowSpuIds);
             limitOffsetEntity.setSkuId(skuStringBuilder.toString());
             limitOffsetEntity.setQtyList(qtyStringBuilder.toString());
             limitOffsetEntity.setType("BUYNOW");
             limitOffsetEntity.setPromoId(promoId);
-            limitOffsetEntity.setSupplierId(supplierId);
+            limitOffsetEntity.setSupplierId(buyNowSupplierIds);
             limitOffsetEntity.setFullCustomerPriceCutId(customerPriceCutId);
             limitOffsetEntity.setFullCustomerId(Integer.parseInt(SharedPreferenceUtil.getLoginCredential()));
             Log.e("LoginData", new Gson().toJson(limitOffsetEntity));
@@ -1156,10 +1173,10 @@ public class ProductDetailsActivity extends BaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            spuId = getIntent().getStringExtra("spuId");
-            pageSource = getIntent().getStringExtra("pageSource");
-            if (getIntent().getStringExtra("notifId") != null) {
-                sendNotificationClick(getIntent().getStringExtra("notifId"));
+            spuId = intent.getStringExtra("spuId");
+            pageSource = intent.getStringExtra("pageSource");
+            if (intent.getStringExtra("notifId") != null) {
+                sendNotificationClick(intent.getStringExtra("notifId"));
             }
             initUI();
         }

@@ -130,6 +130,11 @@ public final class BackendStandIn {
         return shop.addNotification(n);
     }
 
+    /** Drops every notification sent so far, as for a shop that has sent none: getNotificationList answers empty. */
+    public void clearNotifications() {
+        shop.clearNotifications();
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();

@@ -80,6 +80,7 @@ final class Shop {
         for (JsonObject c : list(seed, "customers")) customers.put(i(c, "customer_id", 0), c);
         counters.put("customer", Collections.max(customers.keySet()));
         coupons.addAll(list(seed, "coupons"));
+        addresses.addAll(list(seed, "addresses"));
         pincodes.addAll(list(seed, "pincodes"));
         cancelReasons.addAll(list(seed, "cancel_reasons"));
         pcGroups.addAll(list(seed, "pricecut_groups"));
@@ -371,6 +372,7 @@ final class Shop {
     private JsonObject addBuyNow(JsonObject q) {
         int customer = i(q, "full_customer_id", custId(q));
         String[] skuIds = split(s(q, "sku_id")), qtys = split(s(q, "qty_list"));
+        String[] spuIds = split(s(q, "spu_id")), supplierIds = split(s(q, "supplier_id")); // when sent, one each per SKU
         if (!customers.containsKey(customer) || skuIds.length == 0) return fail(404, "Nothing to buy");
         String cutId = null;
         JsonArray lines = new JsonArray();
@@ -378,6 +380,10 @@ final class Shop {
             JsonObject k0 = skus.get(skuIds[k]);
             if (k0 == null) return fail(404, "Unknown SKU " + skuIds[k]);
             JsonObject p = products.get(s(k0, "spu_id"));
+            if (spuIds.length > 0 && (k >= spuIds.length || !spuIds[k].equals(s(p, "spu_id")))
+                    || supplierIds.length > 0 && (k >= supplierIds.length || !supplierIds[k].equals(s(p, "supplier_id")))) {
+                return fail(400, "SKU " + skuIds[k] + " does not match its spu and supplier id");
+            }
             int unit = i(p, "selling_price", 0);
             JsonObject cut = cutFor(s(q, "full_customer_price_cut_id"), customer, p);
             if (cut != null) {
@@ -452,6 +458,7 @@ final class Shop {
     private JsonObject updateAddressInfo(JsonObject q) {
         JsonObject a = find(addresses, x -> i(x, "customer_address_id", 0) == i(q, "customer_address_id", -1));
         if (a == null) return fail(404, "Address not found");
+        a.addProperty("last_name", ""); // the app's one name box: first_name carries the whole name
         copyAddress(q, a);
         return done("Address updated");
     }
@@ -464,8 +471,9 @@ final class Shop {
     }
 
     /**
-     * Places the order of a buy-now record. Reads bn_id, customer_address_id, payment_mode ("COD" or "Online"),
-     * coupon_id and full_customer_price_cut_id; works out the amount itself; the order waits for postpayment.
+     * Places the order of a buy-now record. Reads bn_id, customer_address_id, payment_type ("COD" or "Online"),
+     * coupon_id and customer_price_cut_id; works out the amount itself (total_amount and extra_discount are not
+     * trusted); the order waits for postpayment.
      */
     private JsonObject prepayment(JsonObject q) {
         JsonObject b = buyNows.get(String.valueOf(s(q, "bn_id")));
@@ -473,8 +481,8 @@ final class Shop {
         JsonObject existing = find(new ArrayList<>(orders.values()), o -> s(b, "bn_id").equals(s(o, "bn_id")) && !FAILED.equals(s(o, "status")));
         if (existing != null) return paymentAnswer(existing, null);
         int customer = i(b, "customer_id", 0);
-        String mode = "COD".equalsIgnoreCase(first(q, "payment_mode", "payment_type")) ? "COD" : "Online";
-        String cutId = b.has("customer_price_cut_id") ? s(b, "customer_price_cut_id") : first(q, "full_customer_price_cut_id", "customer_price_cut_id");
+        String mode = "COD".equalsIgnoreCase(s(q, "payment_type")) ? "COD" : "Online";
+        String cutId = b.has("customer_price_cut_id") ? s(b, "customer_price_cut_id") : s(q, "customer_price_cut_id");
         JsonObject cut = cutId == null ? null : cuts.get(cutId);
         int sub = 0, ship = 0;
         for (JsonObject line : list(b, "lines")) {
@@ -513,17 +521,12 @@ final class Shop {
         return paymentAnswer(o, null);
     }
 
-    /** Confirms the payment of an order (order_no or order_id): COD at once; Online paid, or failed when status says so or error is set. */
+    /** Confirms the payment of an order (order_no): COD at once; Online paid only when payment_status is "success". */
     private JsonObject postpayment(JsonObject q) {
-        JsonObject o = find(new ArrayList<>(orders.values()), x -> String.valueOf(s(q, "order_no")).equals(s(x, "order_no"))
-                || i(q, "order_id", -1) == i(x, "order_id", 0));
+        JsonObject o = find(new ArrayList<>(orders.values()), x -> String.valueOf(s(q, "order_no")).equals(s(x, "order_no")));
         if (o == null) return fail(404, "Order not found");
         if (!PENDING.equals(s(o, "status"))) return paymentAnswer(o, FAILED.equals(s(o, "status")) ? "Payment failed" : null);
-        String status = String.valueOf(first(q, "payment_status", "status")).toLowerCase(Locale.ROOT);
-        String error = s(q, "error");
-        boolean failed = "Online".equals(s(o, "payment_mode"))
-                && (error != null && !error.isEmpty() || Set.of("failed", "failure", "fail", "n", "cancelled").contains(status));
-        put(o, "razorpay_payment_id", first(q, "razorpay_payment_id", "payment_id"));
+        boolean failed = "Online".equals(s(o, "payment_mode")) && !"success".equalsIgnoreCase(s(q, "payment_status"));
         setStatus(o, failed ? FAILED : INITIATED);
         if (failed && o.has("customer_price_cut_id")) claim(cuts.get(s(o, "customer_price_cut_id")), i(o, "customer_id", 0), 0);
         if (!failed && "CART".equalsIgnoreCase(s(buyNows.get(s(o, "bn_id")), "type"))) {
@@ -537,7 +540,7 @@ final class Shop {
     private JsonObject paymentAnswer(JsonObject o, String error) {
         return obj("response_code", 200, "response_desc", error == null ? "Success" : error, "data",
                 obj("order_no", s(o, "order_no"), "payment_id", s(o, "payment_id"), "razorpay_id", s(o, "razorpay_id"),
-                        "error", error, "order_id", i(o, "order_id", 0), "amount", i(o, "amount", 0), "status", s(o, "status")));
+                        "error", error));
     }
 
     void setStatus(JsonObject o, String status) {
@@ -840,6 +843,10 @@ final class Shop {
         return push;
     }
 
+    synchronized void clearNotifications() {
+        notifications.clear();
+    }
+
     private JsonObject notificationJson(JsonObject n) {
         JsonObject x = n.deepCopy();
         x.addProperty("notification_type", s(n, "notilandingPage"));
@@ -1029,11 +1036,6 @@ final class Shop {
     static String s(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    private static String first(JsonObject o, String... keys) {
-        for (String k : keys) if (s(o, k) != null) return s(o, k);
-        return null;
     }
 
     static int i(JsonObject o, String k, int otherwise) {
