@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
@@ -24,7 +23,6 @@ import android.widget.TextView;
 
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.in.groupbaz.host.AppHost;
 import com.in.groupbaz.stub.BackendStandIn;
 import com.in.groupbaz.utils.SharedPreferenceUtil;
@@ -43,10 +41,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -84,7 +79,7 @@ public class AccountJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.myCuttingLayout).getVisibility());
         // The home screen learns from the server that price cut is on; the next opening shows the rows.
         TestUtil.idleMainUntil(() -> "Y".equals(SharedPreferenceUtil.getPriceCutEnabled()), 5000);
-        call("updateCustomer", "{\"customer_id\":102,\"first_name\":\"Ravi\"}");
+        TestUtil.call("api.php?page=updateCustomer", "{\"customer_id\":102,\"first_name\":\"Ravi\"}");
         openAccountTab("9000000002");
         awaitName("Ravi");
         assertEquals(View.VISIBLE, home.findViewById(R.id.PriceCutLayout).getVisibility());
@@ -127,7 +122,7 @@ public class AccountJobsTest {
     public void photoIsPickedCroppedUploadedAndServed() throws Exception {
         openAccountTab("9000000001");
         awaitName("Asha Rao");
-        Intent crop = pickAndGetCropIntent(R.id.userImg, image("pick.png", true));
+        Intent crop = pickAndGetCropIntent(R.id.userImg, TestUtil.picture("pick.png", true));
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals("1.0:1.0 1000x1000 q80", crop.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0) + ":"
                 + crop.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0) + " " + crop.getIntExtra(UCrop.EXTRA_MAX_SIZE_X, 0)
@@ -157,7 +152,7 @@ public class AccountJobsTest {
         shadowOf(home).receiveResult(pick(R.id.uploadPhotoIcon), Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        Intent crop = pickAndGetCropIntent(R.id.uploadPhotoIcon, image("broken.png", false));
+        Intent crop = pickAndGetCropIntent(R.id.uploadPhotoIcon, TestUtil.picture("broken.png", false));
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadowOf(home).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertTrue(ShadowLog.getLogsForTag("Error").stream().anyMatch(l -> l.msg.startsWith("Crop error: java.io.IOException")));
@@ -266,32 +261,7 @@ public class AccountJobsTest {
                 .getString(key, null);
     }
 
-    /** A 1600x1200 picture of the test's own, or (not real) a file no decoder reads. */
-    private static Uri image(String name, boolean real) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (OutputStream out = new FileOutputStream(file)) {
-            if (real) {
-                Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            } else {
-                out.write(new byte[]{1, 2, 3});
-            }
-        }
-        return Uri.fromFile(file);
-    }
-
     private JsonObject profile() throws Exception {
-        return call("customerInfo", "{\"customer_id\":101}").getAsJsonArray("data").get(0).getAsJsonObject();
-    }
-
-    /** A request straight to the stand-in. */
-    private JsonObject call(String page, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "api.php?page=" + page).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes("UTF-8"));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
-        }
+        return TestUtil.call("api.php?page=customerInfo", "{\"customer_id\":101}").getAsJsonArray("data").get(0).getAsJsonObject();
     }
 }

@@ -254,7 +254,9 @@ public class CheckoutJobsTest {
         Activity home = Robolectric.buildActivity(HomePageActivity.class, new Intent().putExtra("showPopUp", "N")).setup().get();
         home.findViewById(R.id.navigation_myCart).performClick();
         View cart = ((HomePageActivity) home).getSupportFragmentManager().findFragmentByTag("3").getView();
-        until(() -> ((RecyclerView) cart.findViewById(R.id.cartListRecyclerView)).getChildCount() > 0);
+        // The first layout asks for the next page too, and every page that arrives drops the ticks.
+        until(() -> ((RecyclerView) cart.findViewById(R.id.cartListRecyclerView)).getChildCount() > 0
+                && cart.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         return cart;
     }
 

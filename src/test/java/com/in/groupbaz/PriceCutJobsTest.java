@@ -11,7 +11,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -32,7 +31,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.in.groupbaz.adapter.PriceCutTeamAdapter;
 import com.in.groupbaz.entity.LimitOffsetEntity;
 import com.in.groupbaz.entity.ProductEntity;
@@ -71,14 +69,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -303,7 +294,7 @@ public class PriceCutJobsTest {
     public void avatarIsPickedCroppedAndUploadedAndFailedCropIsLogged() throws Exception {
         TestUtil.signIn(ASHA);
         PriceCutProgressActivity pcp = progress("701");
-        Intent crop = pickForCrop(pcp, image("pick.png", true));
+        Intent crop = pickForCrop(pcp, TestUtil.picture("pick.png", true));
         UCropActivity cropper = open(UCropActivity.class, crop);
         ArrayList<View> buttons = new ArrayList<>();
         root(cropper).findViewsWithText(buttons, "Crop", View.FIND_VIEWS_WITH_TEXT);
@@ -315,7 +306,7 @@ public class PriceCutJobsTest {
         String uploaded = profile(101).get("profile_picture").getAsString();
         assertTrue(uploaded.contains("/img/upload-"));
 
-        crop = pickForCrop(pcp, image("broken.png", false));
+        crop = pickForCrop(pcp, TestUtil.picture("broken.png", false));
         cropper = open(UCropActivity.class, crop);
         shadowOf(pcp).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertTrue(ShadowLog.getLogsForTag("Error").stream().anyMatch(l -> l.msg.startsWith("Crop error: java.io.IOException")));
@@ -337,9 +328,9 @@ public class PriceCutJobsTest {
         Intent claim = is(next(winner), ProductDetailsActivity.class);
         assertEquals("1014 " + id, claim.getStringExtra("spuId") + " " + claim.getStringExtra("customerPriceCutId"));
 
-        String bn = call("api.php?page=addBuyNow", "{\"full_customer_id\":101,\"sku_id\":\"101401\",\"qty_list\":\"1\","
+        String bn = TestUtil.call("api.php?page=addBuyNow", "{\"full_customer_id\":101,\"sku_id\":\"101401\",\"qty_list\":\"1\","
                 + "\"full_customer_price_cut_id\":\"" + id + "\"}").getAsJsonObject("data").get("bn_id").getAsString();
-        call("api.php?page=prepayment", "{\"bn_id\":\"" + bn + "\",\"customer_address_id\":901,\"payment_type\":\"Online\"}");
+        TestUtil.call("api.php?page=prepayment", "{\"bn_id\":\"" + bn + "\",\"customer_address_id\":901,\"payment_type\":\"Online\"}");
         PriceCutWinnerActivity again = open(PriceCutWinnerActivity.class, toWinner);
         until(() -> "Already Claimed".equals(text(root(again), R.id.buyNowText)));
         assertEquals("₹539", text(root(again), R.id.claimPrice));
@@ -488,19 +479,6 @@ public class PriceCutJobsTest {
         return is(next(a), UCropActivity.class);
     }
 
-    /** A 1600x1200 picture (or, when not real, a file no decoder reads). */
-    private static Uri image(String name, boolean real) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (OutputStream out = new FileOutputStream(file)) {
-            if (real) {
-                Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            } else {
-                out.write("not a picture".getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return Uri.fromFile(file);
-    }
-
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -541,23 +519,11 @@ public class PriceCutJobsTest {
 
     /** Starts a cut as that customer's app does; returns the answer's data. */
     private JsonObject cut(int customer, int priceCutId, int price) throws Exception {
-        return call("pricecut/priceCutApi.html?action=doPriceCut", "{\"customer_id\":" + customer + ",\"price_cut_id\":\""
+        return TestUtil.call("pricecut/priceCutApi.html?action=doPriceCut", "{\"customer_id\":" + customer + ",\"price_cut_id\":\""
                 + priceCutId + "\",\"cut_price\":" + price + "}").getAsJsonObject("data");
     }
 
     private JsonObject profile(int customer) throws Exception {
-        return call("api.php?page=customerInfo", "{\"customer_id\":" + customer + "}").getAsJsonArray("data").get(0).getAsJsonObject();
-    }
-
-    /** A request straight to the stand-in, as another customer's app (or the shop's own tools) would make it. */
-    private JsonObject call(String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return TestUtil.call("api.php?page=customerInfo", "{\"customer_id\":" + customer + "}").getAsJsonArray("data").get(0).getAsJsonObject();
     }
 }

@@ -48,8 +48,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -350,11 +348,7 @@ public class ProductJobsTest {
 
     /** Stand-in state made as another device would make it, straight through the shop's API. */
     private static String post(String page, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(BackendStandIn.BASE_URL_PROPERTY)
-                + "api.php?page=" + page).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.replace('\'', '"').getBytes("UTF-8"));
-        String answer = new String(c.getInputStream().readAllBytes(), "UTF-8");
+        String answer = TestUtil.call("api.php?page=" + page, json.replace('\'', '"')).toString();
         assertTrue(answer, answer.contains("\"response_code\":200"));
         return answer;
     }
