@@ -194,8 +194,11 @@ public class NotificationJobsTest {
 
         list.scrollToPosition(9);
         TestUtil.idleMainUntil(() -> list.getAdapter().getItemCount() == 12, 5000);
-        list.scrollToPosition(11);
-        TestUtil.idleMainUntil(() -> AppHost.textsShown(list).contains("Summer sale is live") && row(list, "New in Kids") != null, 5000);
+        // Pictures arriving change row heights, so the scroll is repeated until the last rows show.
+        TestUtil.idleMainUntil(() -> {
+            list.scrollToPosition(11);
+            return AppHost.textsShown(list).contains("Summer sale is live") && row(list, "New in Kids") != null;
+        }, 5000);
         View kids = row(list, "New in Kids");
         assertEquals(View.GONE, kids.findViewById(R.id.bigImageLayout).getVisibility());
         assertEquals(View.VISIBLE, kids.findViewById(R.id.dynamicImage).getVisibility());
