@@ -194,10 +194,14 @@ public class NotificationJobsTest {
 
         list.scrollToPosition(9);
         TestUtil.idleMainUntil(() -> list.getAdapter().getItemCount() == 12, 5000);
-        // Pictures arriving change row heights, so the scroll is repeated until the last rows show.
+        // Pictures arriving change row heights, so each scroll is repeated until its row shows.
         TestUtil.idleMainUntil(() -> {
             list.scrollToPosition(11);
-            return AppHost.textsShown(list).contains("Summer sale is live") && row(list, "New in Kids") != null;
+            return AppHost.textsShown(list).contains("Summer sale is live");
+        }, 5000);
+        TestUtil.idleMainUntil(() -> {
+            list.scrollToPosition(9);
+            return row(list, "New in Kids") != null;
         }, 5000);
         View kids = row(list, "New in Kids");
         assertEquals(View.GONE, kids.findViewById(R.id.bigImageLayout).getVisibility());

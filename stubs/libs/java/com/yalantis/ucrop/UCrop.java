@@ -1,8 +1,9 @@
 /*
- * Stand-in for com.yalantis.ucrop.UCrop (uCrop), which is not served here. Only the members the
- * app calls, with the library's request/result codes (REQUEST_CROP 69, RESULT_ERROR 96). The crop
- * screen is the stand-in UCropActivity in this package; the options that only colour the
- * original's toolbar and widgets are accepted and not used.
+ * Stand-in for com.yalantis.ucrop.UCrop (uCrop): the served ucrop needs the old support library
+ * and cannot start. Only the members the app calls, with the library's request/result codes
+ * (REQUEST_CROP 69, RESULT_ERROR 96). The crop screen is the stand-in UCropActivity in this
+ * package; the options that only colour the original's toolbar and widgets are accepted and not
+ * used.
  */
 package com.yalantis.ucrop;
 

@@ -1,10 +1,11 @@
 /*
- * Stand-in for com.yalantis.ucrop.UCropActivity (uCrop), which is not served here. A plain crop
- * screen built in code: it shows the source image and a "Crop" button. The click centre-crops the
- * image to the requested aspect ratio, scales it down to fit the maximum result size, writes it
- * as JPEG at the requested quality to the output Uri and finishes with RESULT_OK and the output
- * Uri (UCrop.getOutput). A failure finishes with UCrop.RESULT_ERROR and the Throwable
- * (UCrop.getError); back cancels (RESULT_CANCELED). No pan/zoom/rotate of the crop frame.
+ * Stand-in for com.yalantis.ucrop.UCropActivity (uCrop): the served ucrop needs the old support
+ * library and cannot start. A plain crop screen built in code: it shows the source image and a
+ * "Crop" button. The click centre-crops the image to the requested aspect ratio, scales it down
+ * to fit the maximum result size, writes it as JPEG at the requested quality to the output Uri
+ * and finishes with RESULT_OK and the output Uri (UCrop.getOutput). A failure finishes with
+ * UCrop.RESULT_ERROR and the Throwable (UCrop.getError); back cancels (RESULT_CANCELED). No
+ * pan/zoom/rotate of the crop frame.
  */
 package com.yalantis.ucrop;
 
