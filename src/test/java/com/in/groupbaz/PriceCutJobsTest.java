@@ -23,8 +23,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -33,7 +31,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.in.groupbaz.adapter.PriceCutTeamAdapter;
 import com.in.groupbaz.entity.LimitOffsetEntity;
-import com.in.groupbaz.entity.ProductEntity;
 import com.in.groupbaz.entity.pricecut.OtherMemberEntity;
 import com.in.groupbaz.entity.pricecut.PriceCutDetailsResponse;
 import com.in.groupbaz.fragments.MyCuttingTabGeneralFragment;
@@ -53,7 +50,6 @@ import com.in.groupbaz.view.PriceCutMainActivity;
 import com.in.groupbaz.view.PriceCutProgressActivity;
 import com.in.groupbaz.view.PriceCutWinnerActivity;
 import com.in.groupbaz.view.ProductDetailsActivity;
-import com.in.groupbaz.viewmodel.PriceCutViewModel;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
@@ -70,10 +66,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -130,19 +124,24 @@ public class PriceCutJobsTest {
     }
 
     @Test
-    public void productTapFollowsTheStateOfItsOwnRow() {
+    public void cuttingWindowBlocksTapsBeforeItsStartAndAfterItsEnd() {
         TestUtil.signIn(ASHA);
         PriceCutMainActivity home = open(PriceCutMainActivity.class, new Intent());
-        View tab = tab(home, 0);
-        // The stand-in sends no promo times; here the tee's cutting is made to begin in an hour.
-        ProductEntity tee = new ViewModelProvider(FragmentManager.findFragment(tab)).get(PriceCutViewModel.class).pagedListLiveData.getValue().get(0);
-        SimpleDateFormat f = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        tee.setCpStartTime(f.format(new Date(System.currentTimeMillis() + 3600_000)));
-        tee.setCpEndTime(f.format(new Date(System.currentTimeMillis() + 7200_000)));
-        grid(tab).getAdapter().notifyDataSetChanged();
-        until(() -> text(row(tab, "Cotton Crew T-Shirt"), R.id.timerText).contains("Starts in"));
-        row(tab, "Cotton Crew T-Shirt").findViewById(R.id.parentLayout).performClick();
+        tab(home, 0);
+        ((TabLayout) home.findViewById(R.id.categoryTabLayout)).getTabAt(1).select();
+        View tab = tab(home, 1);
+        until(() -> row(tab, "Non-stick Frying Pan") != null && text(row(tab, "Non-stick Frying Pan"), R.id.timerText).startsWith("Starts in")
+                && text(row(tab, "Steel Water Bottle"), R.id.timerText).startsWith("Ends in"));
+        is(tap(home, tab, "Steel Water Bottle"), PriceCutDetailsActivity.class); // by its own row's state, not the last bound
+        row(tab, "Non-stick Frying Pan").findViewById(R.id.parentLayout).performClick();
         assertEquals("Have Patience!\nCuttingBazi will begin soon.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        grid(tab).scrollToPosition(2);
+        until(() -> row(tab, "Cotton Bedsheet Set") != null);
+        assertEquals("00:00:00", text(row(tab, "Cotton Bedsheet Set"), R.id.timerText));
+        row(tab, "Cotton Bedsheet Set").findViewById(R.id.parentLayout).performClick();
+        assertEquals("Times UP!\nCuttingBazi no longer available.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 

@@ -85,7 +85,13 @@ final class Shop {
         cancelReasons.addAll(list(seed, "cancel_reasons"));
         pcGroups.addAll(list(seed, "pricecut_groups"));
         ticker.addAll(list(seed, "pricecut_ticker"));
-        for (JsonObject d : list(seed, "pricecut_products")) pcProducts.put(s(d, "price_cut_id"), d);
+        LocalDateTime loaded = LocalDateTime.now();
+        for (JsonObject d : list(seed, "pricecut_products")) {
+            JsonArray window = d.getAsJsonArray("window_hours");
+            d.addProperty("cp_start_time", loaded.plusHours(window.get(0).getAsLong()).format(STAMP));
+            d.addProperty("cp_end_time", loaded.plusHours(window.get(1).getAsLong()).format(STAMP));
+            pcProducts.put(s(d, "price_cut_id"), d);
+        }
         for (JsonObject n : list(seed, "notifications")) addNotification(n);
         for (JsonObject c : list(seed, "customer_price_cuts")) {
             JsonObject cut = startCut(pcProducts.get(s(c, "price_cut_id")), i(c, "customer_id", 0), i(c, "target", 0),
@@ -654,8 +660,8 @@ final class Shop {
             put(e, "guess_price", s(def, "guess_price"));
             put(e, "initial_cut_price", i(def, "initial_cut_price", 0));
             put(e, "others_cut_price", i(def, "others_cut_price", 0));
-            put(e, "cp_start_time", "");
-            put(e, "cp_end_time", "");
+            put(e, "cp_start_time", s(def, "cp_start_time"));
+            put(e, "cp_end_time", s(def, "cp_end_time"));
             e.add("count_data", countData(def));
             put(e, "cut_status", mine == null ? "" : s(mine, "status"));
             put(e, "is_claimed", mine == null ? "N" : s(mine, "is_ordered"));
@@ -725,14 +731,14 @@ final class Shop {
         return obj("response_code", 200, "response_desc", "You cut Rs " + cutBy + " from the price", "data", cutData(cut));
     }
 
-    /** A member joins: the fixed other-cut comes off, down to the target, where the cut closes. */
+    /** A member joins: the fixed other-cut comes off, down to the target, where the cut closes; the member keeps what it cut. */
     private int joinCut(JsonObject cut, int customer) {
         JsonObject def = pcProducts.get(s(cut, "price_cut_id"));
         int before = i(cut, "current", 0), after = Math.max(i(cut, "target", 0), before - i(def, "others_cut_price", 0));
         cut.addProperty("current", after);
         if (after <= i(cut, "target", 0)) cut.addProperty("status", "CLOSED");
         cut.getAsJsonArray("members").add(obj("customer_id", customer, "create_date", now(), "current_price", after,
-                "is_ordered", "N", "claimed_at", 0));
+                "other_cut", before - after, "is_ordered", "N", "claimed_at", 0));
         feed.add(obj("Name", displayName(customers.get(customer)), "Content", "cut Rs " + (before - after) + " on "
                 + s(products.get(s(def, "spu_id")), "product_name")));
         return before - after;
@@ -790,7 +796,7 @@ final class Shop {
                 "pcustomer_id", i(cut, "customer_id", 0), "spu_id", s(p, "spu_id"), "cut_code", s(cut, "cut_code"),
                 "customer_cut_price", i(cut, "target", 0), "customer_price_cut_id", s(cut, "customer_price_cut_id"),
                 "is_initiator", initiator ? "Y" : "N", "is_member", initiator ? "N" : "Y", "is_ordered", s(own, "is_ordered"),
-                "joined_cnt", cut.getAsJsonArray("members").size(), "other_cut", i(def, "others_cut_price", 0),
+                "joined_cnt", cut.getAsJsonArray("members").size(), "other_cut", initiator ? i(def, "others_cut_price", 0) : i(own, "other_cut", 0),
                 "claimed_at", i(own, "claimed_at", 0), "current_price", i(own, initiator ? "current" : "current_price", 0),
                 "create_date", s(own, "create_date"), "price_cut_id", s(cut, "price_cut_id"), "shared_cnt", i(cut, "shared_cnt", 0),
                 "status", s(cut, "status"), "url", cutUrl(cut), "customer_info", profile(customers.get(customer)));
