@@ -48,7 +48,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /** Issue 6: product page, image zoom, size sheet, wishlist, pincode, reviews, search, group list. */
@@ -213,7 +215,9 @@ public class ProductJobsTest {
 
     @Test
     public void searchPagesResultsAndKeepsTheKeywordAsAChip() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<SearchActivity> first = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity search = first.get();
         EditText field = search.findViewById(R.id.searchEdittext);
         field.setText("wear");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -221,6 +225,13 @@ public class ProductJobsTest {
         until(() -> results.getAdapter().getItemCount() == 10);
         results.scrollToPosition(9);
         until(() -> results.getAdapter().getItemCount() == 19);
+        // The screen's paging threads end once it is destroyed.
+        Set<Thread> fetchers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        fetchers.removeAll(before);
+        fetchers.removeIf(t -> !t.getName().startsWith("pool-"));
+        assertFalse(fetchers.isEmpty());
+        first.pause().stop().destroy();
+        until(() -> fetchers.stream().noneMatch(Thread::isAlive));
 
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ChipGroup chips = again.findViewById(R.id.entry_chip_group);

@@ -211,28 +211,25 @@ public class CouponListEntity {
             return true;
         }
 
-        // obj must be a non-null CouponListEntity whose couponId is set, since it is cast and
-        // dereferenced directly.
+        if (!(obj instanceof CouponListEntity)) return false;
         CouponListEntity couponListEntity = (CouponListEntity) obj;
-        return couponListEntity.couponId.equals(couponId);
+        return couponListEntity.couponId != null && couponListEntity.couponId.equals(couponId);
     }
 
     /**
      * Shared by paged adapters to decide which rows changed between two lists.
      */
     public static DiffUtil.ItemCallback<CouponListEntity> DIFF_CALLBACK = new DiffUtil.ItemCallback<CouponListEntity>() {
-        // This compares identity, so only the same instance counts as the same item and freshly
-        // parsed copies of a coupon count as new items.
+        // This relies on equals, so freshly parsed copies of a coupon count as the same item.
         @Override
         public boolean areItemsTheSame(@NonNull CouponListEntity oldItem, @NonNull CouponListEntity newItem) {
-            return oldItem == newItem;
+            return oldItem.equals(newItem);
         }
 
-        // This relies on equals, so two coupons with the same couponId count as unchanged even
-        // when other fields differ, and the row is not rebound.
+        // This compares identity, so a freshly parsed copy counts as changed and its row is bound again.
         @Override
         public boolean areContentsTheSame(@NonNull CouponListEntity oldItem, @NonNull CouponListEntity newItem) {
-            return oldItem.equals(newItem);
+            return oldItem == newItem;
         }
     };
 }

@@ -197,33 +197,31 @@ public class NotificationListEntity {
     }
 
     /**
-     * Two rows count as the same item only when they are the same instance. Rows parsed from a new
-     * response are always new objects, so DiffUtil reports them as removed and inserted rather
-     * than changed.
+     * Two rows count as the same item when their notiId matches. Rows parsed from a new response
+     * are new objects, so DiffUtil reports them as changed and binds them again.
      */
     public static DiffUtil.ItemCallback<NotificationListEntity> DIFF_CALLBACK = new DiffUtil.ItemCallback<NotificationListEntity>() {
         @Override
         public boolean areItemsTheSame(NotificationListEntity oldItem, NotificationListEntity newItem) {
-            return oldItem == newItem;
+            return oldItem.equals(newItem);
         }
 
         @Override
         public boolean areContentsTheSame(NotificationListEntity oldItem, NotificationListEntity newItem) {
-            return oldItem.equals(newItem);
+            return oldItem == newItem;
         }
     };
 
     /**
-     * Equality rests on notiId alone and ignores every other field. The argument is cast without a
-     * type check, so it must be a non-null NotificationListEntity, and both notiId values must be
-     * non-null.
+     * Equality rests on notiId alone and ignores every other field.
      */
     @Override
     public boolean equals(Object o) {
         // If the objects are pointing to the same address in memory then
         // return true since the objects must be the same
         if(o == this) return true;
-        return ((NotificationListEntity) o).notiId.equals(notiId);
+        if (!(o instanceof NotificationListEntity)) return false;
+        return ((NotificationListEntity) o).notiId != null && ((NotificationListEntity) o).notiId.equals(notiId);
     }
 
 

@@ -22,17 +22,14 @@ public class ProductEntity implements Serializable
     public static DiffUtil.ItemCallback<ProductEntity> DIFF_CALLBACK = new DiffUtil.ItemCallback<ProductEntity>() {
         @Override
         public boolean areItemsTheSame(ProductEntity oldListData, ProductEntity newListData) {
-            // Items match only by reference. Two instances parsed from separate responses never
-            // count as the same item, even with equal spuId, so a reloaded list diffs as removals
-            // plus inserts.
-            return oldListData == newListData;
+            // Items match by spuId, so a reloaded list keeps its rows.
+            return oldListData.equals(newListData);
         }
 
         @Override
         public boolean areContentsTheSame(ProductEntity oldListData, ProductEntity newListData) {
-            // DiffUtil calls this only for pairs that passed areItemsTheSame, which means the same
-            // reference. equals therefore returns true at its first check here.
-            return oldListData.equals(newListData);
+            // A freshly parsed copy counts as changed, so its row is bound again.
+            return oldListData == newListData;
         }
     };
     @SerializedName("prod_image")
@@ -368,8 +365,9 @@ public class ProductEntity implements Serializable
     public boolean equals(Object obj) {
 
         if (obj == this) return true;
+        if (!(obj instanceof ProductEntity)) return false;
         ProductEntity compareData = (ProductEntity) obj;
-        return compareData.spuId.equals(this.spuId);
+        return compareData.spuId != null && compareData.spuId.equals(this.spuId);
 
     }
 

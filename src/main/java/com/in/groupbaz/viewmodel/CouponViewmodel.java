@@ -27,6 +27,7 @@ public class CouponViewmodel extends ViewModel {
      * requests started by the paging source.
      */
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private ExecutorService executor;
 
     private LiveData<String> progressLoadStatus , noDataLoadStatus;
 
@@ -42,7 +43,7 @@ public class CouponViewmodel extends ViewModel {
                 .setPrefetchDistance(4)
                 .build();
 
-        ExecutorService executor = Executors.newFixedThreadPool( 5 );
+        executor = Executors.newFixedThreadPool( 5 );
 
         pagedListLiveData = (new LivePagedListBuilder<>(couponDataFactory, config))
                 .setFetchExecutor( executor )
@@ -70,5 +71,6 @@ public class CouponViewmodel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         compositeDisposable.clear();
+        executor.shutdown();
     }
 }

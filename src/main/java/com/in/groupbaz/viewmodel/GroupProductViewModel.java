@@ -23,6 +23,7 @@ public class GroupProductViewModel extends ViewModel {
     public LiveData<PagedList<ProductEntity>> pagedListLiveData;
     private GroupProductDataSourceFactory groupProductDataSourceFactory;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private ExecutorService executor;
     private LiveData<String> progressLoadStatus;
 
     public GroupProductViewModel( int productId) {
@@ -37,7 +38,7 @@ public class GroupProductViewModel extends ViewModel {
 
         // Paging loads run on this pool of 5 threads instead of the main thread. Each instance
         // creates its own pool.
-        ExecutorService executor = Executors.newFixedThreadPool( 5 );
+        executor = Executors.newFixedThreadPool( 5 );
 
         pagedListLiveData = (new LivePagedListBuilder<>(groupProductDataSourceFactory, config))
                 .setFetchExecutor( executor )
@@ -64,5 +65,6 @@ public class GroupProductViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         compositeDisposable.clear();
+        executor.shutdown();
     }
 }

@@ -35,6 +35,7 @@ public class HomePageModel extends ViewModel {
     private PriceCutRepository priceCutRepository ;
     private ProductSourceDataFactory productSourceDataFactory;
     private CompositeDisposable compositeDisposable;
+    private ExecutorService executor;
     private LiveData<String> progressLoadStatus, noDataLoadStatus;
     private MutableLiveData<HomePageGroupResponse> priceCutGroupListMutableLiveData ;
     private MutableLiveData<FavoriteListResponse> favoriteListResponseMutableLiveData;
@@ -81,7 +82,7 @@ public class HomePageModel extends ViewModel {
 
         // Each instance gets a new pool of 5 threads, which runs the source's loads away from the
         // main thread.
-        ExecutorService executor = Executors.newFixedThreadPool( 5 );
+        executor = Executors.newFixedThreadPool( 5 );
 
         pagedListLiveData = (new LivePagedListBuilder<>(productSourceDataFactory, config))
                 .setFetchExecutor( executor )
@@ -374,5 +375,6 @@ public class HomePageModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         compositeDisposable.clear();
+        executor.shutdown();
     }
 }

@@ -30,6 +30,7 @@ public class MyCuttingModel extends ViewModel {
 
     private PriceCutRepository priceCutRepository = new PriceCutRepository();
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private ExecutorService executor;
     private MutableLiveData<MyCuttingResponse> myCuttingResponseMutableLiveData = new MutableLiveData<>();
     public LiveData<PagedList<MyCuttingEntity>> pagedListLiveData;
     private MyCuttingDataSourceFactory myCuttingDataSourceFactory;
@@ -52,7 +53,7 @@ public class MyCuttingModel extends ViewModel {
         // Pages hold 10 items with placeholders. The next page is requested once access comes
         // within 4 items of the loaded end, e.g. index 6 of the first 10. Page fetches run on this
         // pool, not the main thread.
-        ExecutorService executor = Executors.newFixedThreadPool(5);
+        executor = Executors.newFixedThreadPool(5);
 
         pagedListLiveData = new LivePagedListBuilder<>(myCuttingDataSourceFactory, config)
                 .setFetchExecutor(executor)
@@ -110,5 +111,6 @@ public class MyCuttingModel extends ViewModel {
         super.onCleared();
         // clear() disposes pending requests but leaves the container usable.
         compositeDisposable.clear();
+        executor.shutdown();
     }
 }

@@ -22,6 +22,8 @@ import java.util.concurrent.Executors;
 public class NotificationViewModel extends ViewModel {
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    private ExecutorService executor;
     private NotificationDataSourceFactory notificationDataSourceFactory;
     private LiveData<String> progressLoadStatus;
     private LiveData<String> noDataLoadStatus;
@@ -40,7 +42,7 @@ public class NotificationViewModel extends ViewModel {
 
         // Pages of 10 with placeholders, and the next page loads within 4 items of the loaded end.
         // Fetches run on this pool, off the main thread.
-        ExecutorService executor = Executors.newFixedThreadPool(5);
+        executor = Executors.newFixedThreadPool(5);
 
         pagedListLiveData = new LivePagedListBuilder<>(notificationDataSourceFactory, config)
                 .setFetchExecutor(executor)
@@ -73,5 +75,6 @@ public class NotificationViewModel extends ViewModel {
         super.onCleared();
         // Also stops requests of data sources that share this disposable.
         compositeDisposable.clear();
+        executor.shutdown();
     }
 }

@@ -39,6 +39,7 @@ public class OrderViewModel extends ViewModel {
 
     private MutableLiveData<AddAdressResponse> addAdressResponseMutableLiveData = new MutableLiveData<>();
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private ExecutorService executor;
     private GroupbazModuleOneRepository groupbazModuleOneRepository = new GroupbazModuleOneRepository();
     private MutableLiveData<AddressListResponse> addressListResponseMutableLiveData = new MutableLiveData<>();
     private MutableLiveData<AddAdressResponse> updateAddressMutableLiveData = new MutableLiveData<>();
@@ -74,7 +75,7 @@ public class OrderViewModel extends ViewModel {
         // Pages of 10 items with placeholders. The next page is requested once access comes within
         // 4 items of the loaded end, e.g. index 6 of the first 10. Fetches run on this pool rather
         // than the main thread.
-        ExecutorService executor = Executors.newFixedThreadPool(5);
+        executor = Executors.newFixedThreadPool(5);
 
         pagedListLiveData = new LivePagedListBuilder<>(orderListDataFactory, config)
                 .setFetchExecutor(executor)
@@ -384,5 +385,6 @@ public class OrderViewModel extends ViewModel {
         // clear() disposes every pending request and paged load subscription but leaves the
         // container usable.
         compositeDisposable.clear();
+        executor.shutdown();
     }
 }

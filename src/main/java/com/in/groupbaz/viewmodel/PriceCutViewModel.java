@@ -37,6 +37,7 @@ public class PriceCutViewModel extends ViewModel {
      * container is handed to the data source factory.
      */
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private ExecutorService executor;
     private MutableLiveData<PriceCutInitiateResponse> joinPriceCutMutableLiveData = new MutableLiveData<>();
     private PriceCutProductDataSourceFactory priceCutProductDataSourceFactory;
     private MutableLiveData<PriceCutInitiateResponse> priceCutInitiateResponseMutableLiveData = new MutableLiveData<>();
@@ -69,7 +70,7 @@ public class PriceCutViewModel extends ViewModel {
 
         // Page loads run on this pool of up to 5 threads instead of the paging library's default
         // fetch executor.
-        ExecutorService executor = Executors.newFixedThreadPool(5);
+        executor = Executors.newFixedThreadPool(5);
 
         pagedListLiveData = (new LivePagedListBuilder(priceCutProductDataSourceFactory, pagedListConfig))
                 .setFetchExecutor(executor)
@@ -245,5 +246,6 @@ public class PriceCutViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         compositeDisposable.clear();
+        executor.shutdown();
     }
 }

@@ -24,6 +24,8 @@ public class ProductSearchViewModel extends ViewModel {
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
+    private ExecutorService executor;
+
     public LiveData<PagedList<ProductEntity>> pagedListLiveData;
     private LiveData<String> progressLoadStatus;
     private LiveData<String> noDataStatus;
@@ -43,7 +45,7 @@ public class ProductSearchViewModel extends ViewModel {
                 .setPrefetchDistance(4)
                 .build();
 
-        ExecutorService executor = Executors.newFixedThreadPool(5);
+        executor = Executors.newFixedThreadPool(5);
 
         pagedListLiveData = (new LivePagedListBuilder(productSearchDataSourceFactory, pagedListConfig))
                 .setFetchExecutor(executor)
@@ -82,5 +84,6 @@ public class ProductSearchViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         compositeDisposable.clear();
+        executor.shutdown();
     }
 }

@@ -305,9 +305,13 @@ public class MyCuttingEntity {
     @Override
     public boolean equals(Object obj) {
         if (obj == this) return true;
-        // Expects the argument to be a MyCuttingEntity with a non-null spuId: another type throws
-        // ClassCastException, and a null spuId on this side throws NullPointerException.
-        return ((MyCuttingEntity) obj).spuId.equals(spuId);
+        if (!(obj instanceof MyCuttingEntity)) return false;
+        return ((MyCuttingEntity) obj).spuId != null && ((MyCuttingEntity) obj).spuId.equals(spuId);
+    }
+
+    @Override
+    public int hashCode() {
+        return spuId == null ? 0 : spuId.hashCode();
     }
 
     /**
