@@ -206,14 +206,14 @@ public class OrderJobsTest {
         type(help, R.id.queryEdittext, "Where is my parcel?");
         type(help, R.id.emailEdittext, "asha@example");
         click(help, R.id.submitBtn, "Please enter a valid email id");
-        type(help, R.id.emailEdittext, "asha@example.com");
+        type(help, R.id.emailEdittext, "Asha@mail-1.example.co.in");
         type(help, R.id.phoneEdittext, "900000000");
         click(help, R.id.submitBtn, "Please enter a valid phone number");
         type(help, R.id.phoneEdittext, "9000000001");
         click(help, R.id.submitBtn, "Mail sent successfully");
         assertFalse(help.isShowing());
         JsonObject sent = backend.customerQuery().get(0);
-        assertEquals("ORDER " + id + " 101 Asha Rao asha@example.com 9000000001 Where is my parcel?", Stream.of("source", "order_id",
+        assertEquals("ORDER " + id + " 101 Asha Rao Asha@mail-1.example.co.in 9000000001 Where is my parcel?", Stream.of("source", "order_id",
                 "customer_id", "c_name", "c_email", "c_contact", "c_query").map(k -> sent.get(k).getAsString()).collect(Collectors.joining(" ")));
     }
 

@@ -214,6 +214,17 @@ public class PriceCutJobsTest {
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.arrowIconLeft).getVisibility());
         adapter.bindViewHolder(holder, 1); // the same holder, recycled for the first member
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.arrowIconLeft).getVisibility());
+        PriceCutDetailsResponse pictured = new PriceCutRepository().getMyPriceCutDetails(q).blockingGet(); // member 102 given a picture
+        pictured.getData().getOtherMemberEntityList().get(0).getCustomerInfo().setProfilePicture(
+                details.getData().getInitiator().get(0).getCustomerInfo().getProfilePicture());
+        pictured.getData().getOtherMemberEntityList().add(pictured.getData().getOtherMemberEntityList().get(0));
+        for (int at : new int[]{1, 2}) { // the left side, then the right
+            ImageView icon = holder.itemView.findViewById(at == 1 ? R.id.userIcon : R.id.userIconRight);
+            new PriceCutTeamAdapter(pcp, pictured).bindViewHolder(holder, at);
+            until(() -> icon.getDrawable() != null);
+            adapter.bindViewHolder(holder, at); // the same holder, recycled for a member without a picture
+            assertNull(icon.getDrawable());
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.in.groupbaz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,11 +92,15 @@ public class ProductJobsTest {
     @Test
     public void anotherProductOpenedOntoThePageReplacesTheOldOne() throws Exception {
         post("postReview", "{'spu_id':'1001','customer_id':101,'review_name':'Asha','comments':'Nice','rating':4}");
+        post("postReview", "{'spu_id':'1007','customer_id':102,'review_name':'Ravi','comments':'Warm','rating':2}");
         ActivityController<ProductDetailsActivity> c = controller("1001");
         ProductDetailsActivity page = c.get();
-        until(() -> text(page, R.id.totalRating).equals("1 customer rating"));
+        RecyclerView reviews = page.findViewById(R.id.ratingRecyclerview);
+        until(() -> text(page, R.id.totalRating).equals("1 customer rating") && reviews.getChildCount() == 1
+                && ((ImageView) reviews.getChildAt(0).findViewById(R.id.userImage)).getDrawable() != null);
         c.newIntent(new Intent(app, ProductDetailsActivity.class).putExtra("spuId", "1007"));
-        until(() -> text(page, R.id.prodName).equals("Denim Jacket") && text(page, R.id.totalRating).equals("0 customer rating"));
+        until(() -> text(page, R.id.prodName).equals("Denim Jacket") && AppHost.textsShown(reviews).contains("Warm"));
+        assertNull(((ImageView) reviews.getChildAt(0).findViewById(R.id.userImage)).getDrawable()); // Ravi has no picture
         assertEquals(3, ((ViewGroup) page.findViewById(R.id.dots_layout)).getChildCount());
         Dialog sheet = sheet(page);
         assertEquals(2, list(sheet, R.id.productSizeRecyclerView).getAdapter().getItemCount());

@@ -64,13 +64,14 @@ public class CustomerRatingAdapter extends RecyclerView.Adapter<CustomerRatingAd
             Drawable drawable = layerDrawable.getDrawable(2);
             drawable.setColorFilter(context.getResources().getColor(R.color.price_cut_red_color), PorterDuff.Mode.SRC_ATOP);
 
-            // With no picture URL, Glide is not called, and the image view keeps what it already
-            // had.
+            // With no picture URL, the image view is cleared of any picture a recycled row had.
             if(reviewListEntities.get(i).getrProfilePicture()!=null && !reviewListEntities.get(i).getrProfilePicture().equalsIgnoreCase("")){
                 Glide
                         .with(context)
                         .load(reviewListEntities.get(i).getrProfilePicture())
                         .into(viewHolder.userImage);
+            }else {
+                Glide.with(context).clear(viewHolder.userImage);
             }
         }catch (Exception e){
 

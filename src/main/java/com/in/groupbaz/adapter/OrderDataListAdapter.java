@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -309,9 +310,7 @@ public class OrderDataListAdapter extends RecyclerView.Adapter<OrderDataListAdap
     }
 
     private boolean isEmailValid(String email) {
-        String regExpn =
-                "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
-        return email.matches(regExpn);
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
 

@@ -239,6 +239,9 @@ public class PriceCutTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             if (priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getProfilePicture() != null && !priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getProfilePicture().equalsIgnoreCase("")) {
                 Glide.with(context).load(priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getProfilePicture()).apply(new RequestOptions().placeholder(R.mipmap.small_arch_coupon_bg)).into(holder.userIconRight);
+            } else {
+                Glide.with(context).clear(holder.userIconRight);
+                holder.userIconRight.setImageDrawable(null);
             }
             // Member rows show only the first name. Without one, the mobile mask applies and needs
             // at least 10 characters, for example "0123456789" becomes "012*****89".
@@ -309,6 +312,9 @@ public class PriceCutTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getProfilePicture() != null && !priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getProfilePicture().equalsIgnoreCase("")) {
                 Glide.with(context).load(priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getProfilePicture()).apply(new RequestOptions().placeholder(R.mipmap.small_arch_coupon_bg)).into(holder.userIcon);
+            } else {
+                Glide.with(context).clear(holder.userIcon);
+                holder.userIcon.setImageDrawable(null);
             }
             String initiator_name = "";
             if (priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getFirstName() != null && !priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getFirstName().equalsIgnoreCase("")) {
