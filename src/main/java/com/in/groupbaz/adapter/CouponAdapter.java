@@ -44,27 +44,26 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
         // "12" and "13.5" as "14".
         numberFormat = new DecimalFormat("#");
 
-        // Every position the differ reports is moved up by one before it reaches the adapter. So
-        // differ item 0 is announced as adapter position 1, and a move from 2 to 5 becomes 3 to 6.
+        // Every position the differ reports reaches the adapter unchanged, as there is no header row.
         mDiffer = new AsyncPagedListDiffer<>(new ListUpdateCallback() {
             @Override
             public void onInserted(int position, int count) {
-                adapterCallback.onInserted(position + 1, count);
+                adapterCallback.onInserted(position, count);
             }
 
             @Override
             public void onRemoved(int position, int count) {
-                adapterCallback.onRemoved(position + 1, count);
+                adapterCallback.onRemoved(position, count);
             }
 
             @Override
             public void onMoved(int fromPosition, int toPosition) {
-                adapterCallback.onMoved(fromPosition + 1, toPosition + 1);
+                adapterCallback.onMoved(fromPosition, toPosition);
             }
 
             @Override
             public void onChanged(int position, int count, Object payload) {
-                adapterCallback.onChanged(position + 1, count, payload);
+                adapterCallback.onChanged(position, count, payload);
             }
         }, new AsyncDifferConfig.Builder<>(CouponListEntity.DIFF_CALLBACK).build());
     }

@@ -80,26 +80,26 @@ public class GroupProductAdapter extends RecyclerView.Adapter<GroupProductAdapte
         this.groupId = groupId;
         this.source = source;
         // The differ diffs pages with ProductEntity.DIFF_CALLBACK and reports changes through this
-        // wrapper, which shifts every position before it reaches the adapter.
+        // wrapper, which passes every position on unchanged (there is no header row).
         this.mDiffer = new AsyncPagedListDiffer<>(new ListUpdateCallback() {
             @Override
             public void onInserted(int position, int count) {
-                adapterCallback.onInserted(position + 1, count); // adapter positions are offset by one
+                adapterCallback.onInserted(position, count);
             }
 
             @Override
             public void onRemoved(int position, int count) {
-                adapterCallback.onRemoved(position + 1, count);
+                adapterCallback.onRemoved(position, count);
             }
 
             @Override
             public void onMoved(int fromPosition, int toPosition) {
-                adapterCallback.onMoved(fromPosition + 1, toPosition + 1);
+                adapterCallback.onMoved(fromPosition, toPosition);
             }
 
             @Override
             public void onChanged(int position, int count, Object payload) {
-                adapterCallback.onChanged(position + 1, count, payload);
+                adapterCallback.onChanged(position, count, payload);
             }
         }, new AsyncDifferConfig.Builder<>(ProductEntity.DIFF_CALLBACK).build());
     }

@@ -61,28 +61,26 @@ public class MyCuttingAdapter extends RecyclerView.Adapter<MyCuttingAdapter.View
         this.context = context;
         this.myCuttingTabGeneralFragment = myCuttingTabGeneralFragment;
 
-        // Diff positions are shifted by one before being forwarded to the adapter
+        // Diff positions are forwarded to the adapter unchanged (there is no header row)
         this.mDiffer = new AsyncPagedListDiffer<>(new ListUpdateCallback() {
-            // Each differ position is reported one row later. For example, an insert of 3 items at
-            // differ index 0 is notified to the RecyclerView as an insert of 3 at position 1.
             @Override
             public void onInserted(int position, int count) {
-                adapterCallback.onInserted(position + 1, count);
+                adapterCallback.onInserted(position, count);
             }
 
             @Override
             public void onRemoved(int position, int count) {
-                adapterCallback.onRemoved(position + 1, count);
+                adapterCallback.onRemoved(position, count);
             }
 
             @Override
             public void onMoved(int fromPosition, int toPosition) {
-                adapterCallback.onMoved(fromPosition + 1, toPosition + 1);
+                adapterCallback.onMoved(fromPosition, toPosition);
             }
 
             @Override
             public void onChanged(int position, int count, Object payload) {
-                adapterCallback.onChanged(position + 1, count, payload);
+                adapterCallback.onChanged(position, count, payload);
             }
         },  new AsyncDifferConfig.Builder<>(MyCuttingEntity.DIFF_CALLBACK).build());
 

@@ -74,26 +74,26 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
     public NotificationListAdapter(Context context) {
         this.context = context;
-        // Positions reported by the differ are shifted by one before reaching the adapter.
+        // Positions reported by the differ reach the adapter unchanged (there is no header row).
         mDiffer = new AsyncPagedListDiffer<>(new ListUpdateCallback() {
             @Override
             public void onInserted(int position, int count) {
-                adapterCallback.onInserted(position + 1, count);
+                adapterCallback.onInserted(position, count);
             }
 
             @Override
             public void onRemoved(int position, int count) {
-                adapterCallback.onRemoved(position + 1, count);
+                adapterCallback.onRemoved(position, count);
             }
 
             @Override
             public void onMoved(int fromPosition, int toPosition) {
-                adapterCallback.onMoved(fromPosition + 1, toPosition + 1);
+                adapterCallback.onMoved(fromPosition, toPosition);
             }
 
             @Override
             public void onChanged(int position, int count, Object payload) {
-                adapterCallback.onChanged(position + 1, count, payload);
+                adapterCallback.onChanged(position, count, payload);
             }
         }, new AsyncDifferConfig.Builder<>(NotificationListEntity.DIFF_CALLBACK).build());
 

@@ -55,30 +55,30 @@ public class OrderDataListAdapter extends RecyclerView.Adapter<OrderDataListAdap
 
     /**
      * Items are compared with OrderListData.DIFF_CALLBACK off the main thread. Results reach the
-     * adapter through the shifted callback below.
+     * adapter through the callback below, positions unchanged.
      */
     public OrderDataListAdapter(Context context) {
         this.context = context;
-        // Differ updates are forwarded to the adapter shifted by one position
+        // Differ updates are forwarded to the adapter at the same positions
         mDiffer = new AsyncPagedListDiffer<>(new ListUpdateCallback() {
             @Override
             public void onInserted(int position, int count) {
-                adapterCallback.onInserted(position + 1, count);
+                adapterCallback.onInserted(position, count);
             }
 
             @Override
             public void onRemoved(int position, int count) {
-                adapterCallback.onRemoved(position + 1, count);
+                adapterCallback.onRemoved(position, count);
             }
 
             @Override
             public void onMoved(int fromPosition, int toPosition) {
-                adapterCallback.onMoved(fromPosition + 1, toPosition + 1);
+                adapterCallback.onMoved(fromPosition, toPosition);
             }
 
             @Override
             public void onChanged(int position, int count, Object payload) {
-                adapterCallback.onChanged(position + 1, count, payload);
+                adapterCallback.onChanged(position, count, payload);
             }
         }, new AsyncDifferConfig.Builder<>(OrderListData.DIFF_CALLBACK).build());
     }

@@ -66,28 +66,26 @@ public class PriceCutProductAdapter extends RecyclerView.Adapter<PriceCutProduct
     public PriceCutProductAdapter(Context context, PriceCutCategoryTabGeneralFragment priceCutCategoryTabGeneralFragment) {
         this.context = context;
         this.priceCutCategoryTabGeneralFragment = priceCutCategoryTabGeneralFragment;
-        // List updates are forwarded with positions shifted by one
+        // List updates are forwarded with positions unchanged
         mDiffer = new AsyncPagedListDiffer<>(new ListUpdateCallback() {
                         @Override
                         public void onInserted(final int position, final int count) {
-                            // Example: an insert at list index 0 reaches the adapter as position
-                            // 1.
-                            adapterCallback.onInserted(position + 1, count);
+                            adapterCallback.onInserted(position, count);
                         }
 
                         @Override
                         public void onRemoved(final int position, final int count) {
-                            adapterCallback.onRemoved(position + 1, count);
+                            adapterCallback.onRemoved(position, count);
                         }
 
                         @Override
                         public void onMoved(final int fromPosition, final int toPosition) {
-                            adapterCallback.onMoved(fromPosition + 1, toPosition + 1);
+                            adapterCallback.onMoved(fromPosition, toPosition);
                         }
 
                         @Override
                         public void onChanged(final int position, final int count, final Object payload) {
-                            adapterCallback.onChanged(position + 1, count,payload);
+                            adapterCallback.onChanged(position, count,payload);
                         }
                     },
                 new AsyncDifferConfig.Builder<>(ProductEntity.DIFF_CALLBACK).build());
