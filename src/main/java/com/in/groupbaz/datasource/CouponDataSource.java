@@ -90,9 +90,10 @@ public class CouponDataSource extends PageKeyedDataSource<Integer, CouponListEnt
 
                             @Override
                             public void onError(Throwable e) {
-                                // On error the loading state still ends and no callback is made,
-                                // so this page is not requested again here.
+                                // On error the loading state still ends, "No Data" is posted and no
+                                // callback is made, so this page is not requested again here.
                                 stringMutableLiveData.postValue("Loaded");
+                                nodataLiveStatus.postValue("No Data");
                                 Log.e("Res", e.toString());
                             }
                         }));

@@ -87,9 +87,10 @@ public class MyCuttingDataSource extends PageKeyedDataSource<Integer, MyCuttingE
 
             @Override
             public void onError(Throwable e) {
-                // The loading state ends, but the callback is skipped, so this page is not
-                // requested again here.
+                // The loading state ends and "No Data" is posted, but the callback is skipped, so
+                // this page is not requested again here.
                 stringMutableLiveData.postValue("Loaded");
+                nodataLiveStatus.postValue("No Data");
                 Log.e("Res1", e.toString());
             }
         }));

@@ -81,9 +81,10 @@ public class NotificationListDataSource extends PageKeyedDataSource<Integer, Not
 
                             @Override
                             public void onError(Throwable e) {
-                                // Errors end the loading state and are logged. No callback is
-                                // made, so the page is not retried by this source.
+                                // Errors end the loading state, post "No Data" and are logged. No
+                                // callback is made, so the page is not retried by this source.
                                 stringMutableLiveData.postValue("Loaded");
+                                nodataLiveStatus.postValue("No Data");
                                 Log.e("Res", e.toString());
                             }
                         }));

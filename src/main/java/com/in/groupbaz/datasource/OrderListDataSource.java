@@ -86,8 +86,9 @@ public class OrderListDataSource extends PageKeyedDataSource<Integer, OrderListD
             @Override
             public void onError(Throwable e) {
                 // The status returns to "Loaded" on failure too, so a loading indicator does not
-                // stay on; the paging callback is not called.
+                // stay on, and "No Data" shows the empty state; the paging callback is not called.
                 stringMutableLiveData.postValue("Loaded");
+                nodataLiveStatus.postValue("No Data");
                 Log.e("Res", e.toString());
             }
         }));

@@ -99,8 +99,9 @@ public class PriceCutProductDataSource extends PageKeyedDataSource<Integer, Prod
 
             @Override
             public void onError(Throwable e) {
-                // Failure also ends the "Loading" state; no page is delivered.
+                // Failure also ends the "Loading" state and posts "No Data"; no page is delivered.
                 stringMutableLiveData.postValue("Loaded");
+                nodataLiveStatus.postValue("No Data");
                 Log.e("Res", e.toString());
             }
         }));

@@ -85,8 +85,9 @@ public class ProductDataSource extends PageKeyedDataSource<Integer, ProductEntit
 
             @Override
             public void onError(Throwable e) {
-                // "Loaded" is posted on error as well; the callback is not called.
+                // "Loaded" and "No Data" are posted on error as well; the callback is not called.
                 stringMutableLiveData.postValue("Loaded");
+                nodataLiveStatus.postValue("No Data");
                 Log.e("Res", e.toString());
             }
         }));

@@ -81,8 +81,10 @@ public class ProductSearchDataSource extends PageKeyedDataSource<Integer, Produc
 
             @Override
             public void onError(Throwable e) {
-                // Failure also returns the status to "Loaded" without calling the callback.
+                // Failure also returns the status to "Loaded" and posts "No Data" without calling
+                // the callback.
                 stringMutableLiveData.postValue("Loaded");
+                nodataLiveStatus.postValue("No Data");
                 Log.e("Res", e.toString());
             }
         }));
