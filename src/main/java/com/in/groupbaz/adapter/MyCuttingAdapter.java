@@ -345,13 +345,13 @@ public class MyCuttingAdapter extends RecyclerView.Adapter<MyCuttingAdapter.View
     }
 
     public void checkActivity(MyCuttingEntity myCuttingEntity) {
-        // Expects a non-null status. CLOSED rows open the winner screen without the isClaimed
+        // A null status opens progress. CLOSED rows open the winner screen without the isClaimed
         // extra.
-        if (myCuttingEntity.getStatus().equalsIgnoreCase("CLOSED")) {
+        if ("CLOSED".equalsIgnoreCase(myCuttingEntity.getStatus())) {
             Intent intent = new Intent(context, PriceCutWinnerActivity.class);
             intent.putExtra("customerPriceCutId", myCuttingEntity.getCustomerPriceCutId());
             context.startActivity(intent);
-        } else if (myCuttingEntity.getStatus().equalsIgnoreCase("ACTIVE") && myCuttingEntity.getIsOrdered().equalsIgnoreCase("Y")) {
+        } else if ("ACTIVE".equalsIgnoreCase(myCuttingEntity.getStatus()) && myCuttingEntity.getIsOrdered().equalsIgnoreCase("Y")) {
             Intent intent = new Intent(context, PriceCutProgressActivity.class);
             intent.putExtra("customerPriceCutId", myCuttingEntity.getCustomerPriceCutId());
             intent.putExtra("isClaimed", myCuttingEntity.getIsOrdered());

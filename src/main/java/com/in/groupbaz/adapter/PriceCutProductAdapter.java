@@ -307,12 +307,12 @@ public class PriceCutProductAdapter extends RecyclerView.Adapter<PriceCutProduct
                 productEntity.getCutStatus() != null &&
                         productEntity.getCutStatus().equalsIgnoreCase("ACTIVE")) {
 
-            if (productEntity.getCutStatus().equalsIgnoreCase("CLOSED")) {
+            if ("CLOSED".equalsIgnoreCase(productEntity.getCutStatus())) {
                 Intent intent = new Intent(context, PriceCutWinnerActivity.class);
                 intent.putExtra("customerPriceCutId", productEntity.getCustomerPriceCutId());
                 intent.putExtra("position", String.valueOf(position));
                 checkActivityInstance(intent);
-            }else if(productEntity.getCutStatus().equalsIgnoreCase("ACTIVE") &&
+            }else if("ACTIVE".equalsIgnoreCase(productEntity.getCutStatus()) &&
                     productEntity.getIsClaimed() != null &&
                     productEntity.getIsClaimed().equalsIgnoreCase("Y")){
                 Intent intent1 = new Intent(context, PriceCutProgressActivity.class);
@@ -424,10 +424,14 @@ public class PriceCutProductAdapter extends RecyclerView.Adapter<PriceCutProduct
 
         @Override
         public void onFinish() {
-            // Rebuilt in list order, with one entry per loaded item.
+            // Rebuilt in list order, with one entry per loaded item that has a start time.
             timerCount.clear();
             for(int i = 0; i< mDiffer.getItemCount(); i++ ){
                 ProductEntity productEntity = mDiffer.getItem(i);
+                // Placeholders and items without a start time have no timer, as in onBindViewHolder.
+                if (productEntity == null || productEntity.getCpStartTime() == null || productEntity.getCpStartTime().equalsIgnoreCase("")) {
+                    continue;
+                }
 
                 String currentDateTime = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date());
                 Log.e("DateString", currentDateTime);
