@@ -66,28 +66,26 @@ public class PriceCutProductAdapter extends RecyclerView.Adapter<PriceCutProduct
     public PriceCutProductAdapter(Context context, PriceCutCategoryTabGeneralFragment priceCutCategoryTabGeneralFragment) {
         this.context = context;
         this.priceCutCategoryTabGeneralFragment = priceCutCategoryTabGeneralFragment;
-        // List updates are forwarded with positions shifted by one
+        // List updates are forwarded with positions unchanged
         mDiffer = new AsyncPagedListDiffer<>(new ListUpdateCallback() {
                         @Override
                         public void onInserted(final int position, final int count) {
-                            // Example: an insert at list index 0 reaches the adapter as position
-                            // 1.
-                            adapterCallback.onInserted(position + 1, count);
+                            adapterCallback.onInserted(position, count);
                         }
 
                         @Override
                         public void onRemoved(final int position, final int count) {
-                            adapterCallback.onRemoved(position + 1, count);
+                            adapterCallback.onRemoved(position, count);
                         }
 
                         @Override
                         public void onMoved(final int fromPosition, final int toPosition) {
-                            adapterCallback.onMoved(fromPosition + 1, toPosition + 1);
+                            adapterCallback.onMoved(fromPosition, toPosition);
                         }
 
                         @Override
                         public void onChanged(final int position, final int count, final Object payload) {
-                            adapterCallback.onChanged(position + 1, count,payload);
+                            adapterCallback.onChanged(position, count,payload);
                         }
                     },
                 new AsyncDifferConfig.Builder<>(ProductEntity.DIFF_CALLBACK).build());
@@ -309,12 +307,12 @@ public class PriceCutProductAdapter extends RecyclerView.Adapter<PriceCutProduct
                 productEntity.getCutStatus() != null &&
                         productEntity.getCutStatus().equalsIgnoreCase("ACTIVE")) {
 
-            if (productEntity.getCutStatus().equalsIgnoreCase("CLOSED")) {
+            if ("CLOSED".equalsIgnoreCase(productEntity.getCutStatus())) {
                 Intent intent = new Intent(context, PriceCutWinnerActivity.class);
                 intent.putExtra("customerPriceCutId", productEntity.getCustomerPriceCutId());
                 intent.putExtra("position", String.valueOf(position));
                 checkActivityInstance(intent);
-            }else if(productEntity.getCutStatus().equalsIgnoreCase("ACTIVE") &&
+            }else if("ACTIVE".equalsIgnoreCase(productEntity.getCutStatus()) &&
                     productEntity.getIsClaimed() != null &&
                     productEntity.getIsClaimed().equalsIgnoreCase("Y")){
                 Intent intent1 = new Intent(context, PriceCutProgressActivity.class);
@@ -426,10 +424,14 @@ public class PriceCutProductAdapter extends RecyclerView.Adapter<PriceCutProduct
 
         @Override
         public void onFinish() {
-            // Rebuilt in list order, with one entry per loaded item.
+            // Rebuilt in list order, with one entry per loaded item that has a start time.
             timerCount.clear();
             for(int i = 0; i< mDiffer.getItemCount(); i++ ){
                 ProductEntity productEntity = mDiffer.getItem(i);
+                // Placeholders and items without a start time have no timer, as in onBindViewHolder.
+                if (productEntity == null || productEntity.getCpStartTime() == null || productEntity.getCpStartTime().equalsIgnoreCase("")) {
+                    continue;
+                }
 
                 String currentDateTime = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date());
                 Log.e("DateString", currentDateTime);
