@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
@@ -98,6 +102,12 @@ public class CheckoutJobsTest {
         click(osa, R.id.codPaymentRadioBtn);
         assertEquals("₹999", text(osa, R.id.grandTotal));
         assertEquals("COD 0 999", extras(proceed(osa), "paymentType", "extraDiscount", "totalAmount"));
+        // Turned, the page gets the kept list and then a fresh one: shipping is counted once.
+        ActivityController<OrderSummaryActivity> turned = Robolectric.buildActivity(OrderSummaryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderSummaryActivity.class).putExtra("bnId", buyNow("100101", "1", null)).putExtra("spuId", "1001")).setup().recreate();
+        long settled = System.currentTimeMillis() + 3000;
+        until(() -> System.currentTimeMillis() > settled);
+        assertEquals("₹40 ₹439", text(turned.get(), R.id.shippingCharge) + " " + text(turned.get(), R.id.totalOrderValue));
     }
 
     @Test
@@ -140,14 +150,19 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void addressesAreListedAddedThroughTheMapAndEdited() {
+    public void addressesAreListedAddedThroughTheMapAndEdited() throws Exception {
         Activity list = addresses(new Intent().putExtra("actionType", "view"));
         assertEquals("Asha Rao", text(row(list, R.id.addressRecyclerView, 0), R.id.customer_name));
         assertEquals(View.GONE, row(list, R.id.addressRecyclerView, 0).findViewById(R.id.radioBtn).getVisibility());
 
         click(list, R.id.addNewAddress);
         Intent addIntent = nextStarted();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
         Activity add = Robolectric.buildActivity(AddNewAddressActivity.class, addIntent).setup().get();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        click(add, R.id.retryBtn);
         click(add, R.id.addShippingAddress);
         assertEquals("Please provide all fields", getTextOfLatestToast());
         type(add, R.id.firstName, "Ravi Kumar");
@@ -169,6 +184,7 @@ public class CheckoutJobsTest {
         click(add, R.id.confirmShippingAddress);
         until(add::isFinishing);
         assertEquals("Address saved successfully", getTextOfLatestToast());
+        TestUtil.call("api.php?page=updateAddressInfo", "{\"customer_address_id\":901,\"first_name\":\"Asha\",\"last_name\":\"Rao\",\"landmark\":\"\"}");
         reload(list, addIntent, add);
         View added = row(list, R.id.addressRecyclerView, 1);
         assertEquals("Ravi Kumar", text(added, R.id.customer_name));
@@ -180,11 +196,21 @@ public class CheckoutJobsTest {
         Intent editIntent = nextStarted();
         Activity edit = Robolectric.buildActivity(AddNewAddressActivity.class, editIntent).setup().get();
         assertEquals("Asha Rao", text(edit, R.id.firstName));
+        click(edit, R.id.changeLandmarkBtn);
+        Intent landmarkIntent = nextStarted();
+        Activity map2 = Robolectric.buildActivity(MapActivity.class, landmarkIntent).setup().get();
+        type(map2, R.id.landmark, "Opposite the park");
+        click(map2, R.id.confirmBtn);
+        shadowOf(edit).receiveResult(landmarkIntent, shadowOf(map2).getResultCode(), shadowOf(map2).getResultIntent());
+        String longAddress = "12 MG Road, Bengaluru, ".repeat(16) + "India 560001";
+        type(edit, R.id.address, longAddress);
+        assertEquals(longAddress, text(edit, R.id.address));
         click(edit, R.id.updateAddress);
         until(edit::isFinishing);
         assertEquals("Address updated successfully", getTextOfLatestToast());
         reload(list, editIntent, edit);
         assertEquals("Asha Rao", text(row(list, R.id.addressRecyclerView, 0), R.id.customer_name));
+        assertTrue(text(row(list, R.id.addressRecyclerView, 0), R.id.customer_address_tv).contains("Opposite the park"));
     }
 
     @Test

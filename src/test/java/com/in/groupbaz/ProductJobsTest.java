@@ -94,9 +94,12 @@ public class ProductJobsTest {
         ActivityController<ProductDetailsActivity> c = controller("1001");
         ProductDetailsActivity page = c.get();
         until(() -> text(page, R.id.totalRating).equals("1 customer rating"));
+        c.newIntent(new Intent(app, ProductDetailsActivity.class).putExtra("spuId", "1005"));
+        until(() -> text(page, R.id.prodName).equals("Running Shorts") && !page.findViewById(R.id.addToCartBtn).isShown());
         c.newIntent(new Intent(app, ProductDetailsActivity.class).putExtra("spuId", "1007"));
         until(() -> text(page, R.id.prodName).equals("Denim Jacket") && text(page, R.id.totalRating).equals("0 customer rating"));
         assertEquals(3, ((ViewGroup) page.findViewById(R.id.dots_layout)).getChildCount());
+        assertTrue(page.findViewById(R.id.addToCartBtn).isShown());
         Dialog sheet = sheet(page);
         assertEquals(2, list(sheet, R.id.productSizeRecyclerView).getAdapter().getItemCount());
         assertEquals(1, list(sheet, R.id.productSkuRecyclerView).getAdapter().getItemCount());
@@ -140,6 +143,8 @@ public class ProductJobsTest {
         assertTrue(lines.matches(".*101302.*\"qty\":\"1\".*101303.*\"qty\":\"2\".*"));
         assertEquals("1013 0 null Y", summary.getStringExtra("spuId") + " " + summary.getIntExtra("promoId", -1) + " "
                 + summary.getStringExtra("customerPriceCutId") + " " + summary.getStringExtra("codApplicable"));
+        // A cleared quantity counts as none.
+        assertEquals(OrderSummaryActivity.class.getName(), buyNow(product("1013"), 1, "").getComponent().getClassName());
     }
 
     @Test
@@ -203,7 +208,7 @@ public class ProductJobsTest {
 
         page.findViewById(R.id.helpBtn).performClick();
         Dialog help = ShadowDialog.getLatestDialog();
-        ((EditText) help.findViewById(R.id.emailEdittext)).setText("asha@example.com");
+        ((EditText) help.findViewById(R.id.emailEdittext)).setText("asha.rao@mail2.example.co.in");
         ((EditText) help.findViewById(R.id.queryEdittext)).setText("Is it machine washable?");
         click(help.findViewById(R.id.submitBtn), "Mail sent successfully");
         JsonObject query = backend.customerQuery().get(0);

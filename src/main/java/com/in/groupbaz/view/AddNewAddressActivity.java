@@ -212,15 +212,15 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
             state.setText(addressListEntity.getState());
             country.setText(addressListEntity.getCountry());
             if(address.getText()!=null){
-                // Example: a 120-character landmark and an 80-character address give maxLength 200
+                // Example: a 120-character landmark and an 80-character address give maxLength 280
                 // and the label "200/400".
-                maxLength=400 - (landmarkValue.getText().toString().length()+address.getText().toString().length());
+                maxLength=400 - landmarkValue.getText().toString().length();
                 remainingTextLength_tv.setText(String.valueOf(400 - (landmarkValue.getText().toString().length()+address.getText().toString().length())).concat("/400"));
             }else{
                 maxLength=400 - landmarkValue.getText().toString().length();
                 remainingTextLength_tv.setText(String.valueOf(400 - landmarkValue.getText().toString().length()).concat("/400"));
             }
-            // The address filter is capped to the remaining budget, so typing cannot push address
+            // The address filter is capped to 400 minus the landmark, so typing cannot push address
             // plus landmark past 400.
             address.setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxLength)});
         }else{
@@ -234,8 +234,8 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
             buyerPhoneNumber.setText(SharedPreferenceUtil.getPhoneNumber());
         }
 
-        // Text watchers and focus scrolling are attached only when the network is up at creation.
-        // retryNetworkCheck does not attach them.
+        // Text watchers and focus scrolling are attached once the network is up, here or in
+        // retryNetworkCheck.
         if(isNetworkConnected()){
             internetLayout.setVisibility(View.GONE);
             initUI();
@@ -410,6 +410,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
     public void retryNetworkCheck(){
         if(isNetworkConnected()){
             internetLayout.setVisibility(View.GONE);
+            initUI();
         }else{
             internetLayout.setVisibility(View.VISIBLE);
         }
@@ -523,7 +524,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
             // code has 6 characters and the watchers are attached.
             pinCode.setText(data.getStringExtra("pincode"));
             if(address.getText()!=null){
-                maxLength=400 - (landmarkValue.getText().toString().length()+address.getText().toString().length());
+                maxLength=400 - landmarkValue.getText().toString().length();
                 remainingTextLength_tv.setText(String.valueOf(400 - (landmarkValue.getText().toString().length()+address.getText().toString().length())).concat("/400"));
             }else{
                 maxLength=400 - landmarkValue.getText().toString().length();
@@ -633,9 +634,9 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
             addAdressEntity.setFirstName(fullName);
             addAdressEntity.setLandmark(landmarkValue.getText().toString());
         }else{
-            // In edit mode the landmark is sent only if the stored address already had one. Stored
-            // building info is put in front of the address text, separated by a comma.
-            if (addressListEntity.getLandmark()!=null && addressListEntity.getLandmark().length()>0){
+            // In edit mode the landmark on the form is sent, whether or not the stored address had
+            // one. Stored building info is put in front of the address text, separated by a comma.
+            if (landmarkValue.getText().length()>0){
                 addAdressEntity.setLandmark(landmarkValue.getText().toString());
             }
             if (addressListEntity.getBuildingInfo()!=null && addressListEntity.getBuildingInfo().length()>0){

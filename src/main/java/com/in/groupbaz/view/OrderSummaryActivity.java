@@ -235,6 +235,7 @@ public class OrderSummaryActivity extends BaseActivity {
                 // The item subtotals plus shipping give the order value before any coupon or
                 // prepaid discount. The grand total starts equal to it.
                 double totalPriceValue = 0;
+                shippingCost = 0;
                 for (int i = 0; i < productInfoList.size(); i++) {
                     totalPriceValue = totalPriceValue + productInfoList.get(i).getSubTotal();
                     shippingCost = shippingCost + productInfoList.get(i).getShippingCost();
@@ -399,6 +400,19 @@ public class OrderSummaryActivity extends BaseActivity {
             } catch (Exception e) {
                 showToast("Something went wrong, please try again");
             }
+        } else if (requestCode == INPUT_FILE_REQUEST_CODE && mFilePathCallback != null) {
+            // A picked file comes back as the result data; a camera shot has no data and is at
+            // mCameraPhotoPath. A cancel answers the page with null.
+            Uri[] results = null;
+            if (resultCode == RESULT_OK) {
+                if (data != null && data.getDataString() != null) {
+                    results = new Uri[]{Uri.parse(data.getDataString())};
+                } else if (mCameraPhotoPath != null) {
+                    results = new Uri[]{Uri.parse(mCameraPhotoPath)};
+                }
+            }
+            mFilePathCallback.onReceiveValue(results);
+            mFilePathCallback = null;
         }
     }
 
@@ -484,7 +498,9 @@ public class OrderSummaryActivity extends BaseActivity {
                         onlineDiscountPrice = Double.parseDouble(response.getSettingsEntity().getPrepaidDiscountValue());
                     }
 
-                    if (discountType != null) {
+                    // Settings kept from before a turn of the screen can arrive before the item
+                    // list has set the totals; the list's own settings request recomputes then.
+                    if (discountType != null && totalOrderValue.length() > 0) {
                         recalCulatePercentage();
                         onlineDiscountLayout.setVisibility(View.VISIBLE);
                         separator5.setVisibility(View.VISIBLE);

@@ -409,24 +409,24 @@ public class ProductDetailsActivity extends BaseActivity {
         finalProdQuantityList.clear();
         finalProdColorList.clear();
         finalSkuList.clear();
-        // Runs as a posted task rather than inline, after the current click finishes. Rows are
-        // read with findViewByPosition(i) for i below getChildCount(), so only rows currently laid
-        // out are counted, and row i must match index i of prodColorList and skuList. Each
-        // quantity field must hold an integer string.
+        // Runs as a posted task rather than inline, after the current click finishes. Only rows
+        // currently laid out are counted; each row's adapter position picks its entry of
+        // prodColorList and skuList. An empty quantity field counts as 0.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 for (int i = 0; i < productSkuRecyclerView.getChildCount(); i++) {
-                    View row = productSkuRecyclerView.getLayoutManager().findViewByPosition(i);
+                    View row = productSkuRecyclerView.getChildAt(i);
+                    int position = productSkuRecyclerView.getChildAdapterPosition(row);
                     //get el references
                     EditText quantityViewTv = row.findViewById(R.id.quantity);
-                    int quantity = Integer.parseInt(quantityViewTv.getText().toString());
+                    int quantity = quantityViewTv.getText().length() == 0 ? 0 : Integer.parseInt(quantityViewTv.getText().toString());
 
                     // Rows left at zero are skipped, and colour, SKU and quantity are added
                     // together so the three final lists stay index-aligned.
                     if (quantity != 0) {
                         finalProdQuantityList.add(quantity);
-                        finalProdColorList.add(prodColorList.get(i));
-                        finalSkuList.add(skuList.get(i));
+                        finalProdColorList.add(prodColorList.get(position));
+                        finalSkuList.add(skuList.get(position));
                     }
                 }
 
@@ -523,12 +523,15 @@ public class ProductDetailsActivity extends BaseActivity {
                 }
 
                 // Promo and price-cut purchases go through buy-now only: cart is hidden and
-                // buy-now takes weight 2 to fill the row. The same rule is applied to the bottom
-                // sheet's buttons.
+                // buy-now takes weight 2 to fill the row; another product loaded onto the page
+                // shows cart again. The same rule is applied to the bottom sheet's buttons.
                 if (promoId != 0 || customerPriceCutId!=null) {
                     addToCartBtn.setVisibility(View.GONE);
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) submitBtn.getLayoutParams();
                     params.weight = 2.0f;
+                } else {
+                    addToCartBtn.setVisibility(View.VISIBLE);
+                    ((LinearLayout.LayoutParams) submitBtn.getLayoutParams()).weight = 1.0f;
                 }
 
                 scrollView.setVisibility(View.VISIBLE);
@@ -1250,7 +1253,7 @@ public class ProductDetailsActivity extends BaseActivity {
 
     @Override
     public boolean isEmailValid(String email) {
-        return email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+        return android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     public void checkQueryResult(AddAdressResponse response) {
