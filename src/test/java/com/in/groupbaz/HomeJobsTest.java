@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -42,6 +43,7 @@ import com.in.groupbaz.fragments.MyAccountFragment;
 import com.in.groupbaz.host.AppHost;
 import com.in.groupbaz.stub.BackendStandIn;
 import com.in.groupbaz.utils.SharedPreferenceUtil;
+import com.in.groupbaz.view.CustomChromeActivity;
 import com.in.groupbaz.view.HomePageActivity;
 
 import org.junit.After;
@@ -105,6 +107,7 @@ public class HomeJobsTest {
             assertEquals(".view.LoginActivity", started(home).getComponent().getShortClassName());
             assertEquals(HomeFragment.class, shownTab(home));
         }
+        assertEquals(HomeFragment.class, shownTab(open(afterSignIn().putExtra("page_type", "cart"))));
         tap(home.findViewById(ids[0]));
         assertEquals(CollectionFragment.class, shownTab(home));
     }
@@ -179,6 +182,10 @@ public class HomeJobsTest {
         feed.bannerClick("SHOP~1", "", 0);
         feed.bannerClick("", "", 0);
         assertNull(shadowOf(home).getNextStartedActivity());
+        feed.bannerClick(routes[1][0], "Offers", 2);
+        CustomChromeActivity tab = Robolectric.buildActivity(CustomChromeActivity.class, started(home)).setup().get();
+        shadowOf(tab).receiveResult(shadowOf(tab).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(tab.isFinishing()); // the closed tab comes back under request code 100
     }
 
     @Test

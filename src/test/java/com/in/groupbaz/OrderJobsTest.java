@@ -31,7 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -51,6 +53,7 @@ public class OrderJobsTest {
     private static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
     private BackendStandIn backend;
     private Intent request;
+    private ActivityController<OrderDetailsActivity> shown;
 
     @Before
     public void setUp() {
@@ -136,6 +139,7 @@ public class OrderJobsTest {
         type(reason, R.id.noteEditText, "Not needed");
         click(reason, R.id.submitBtn, "Order cancelled successfully");
         assertEquals("Order Canceled", backend.orderStatus(first));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains("123456789012")));
 
         int second = order("100401", "1", "Online", "0");
         oda = details(myOrders());
@@ -166,8 +170,10 @@ public class OrderJobsTest {
         ((RatingBar) review.findViewById(R.id.customerSpecRatingBar)).setRating(4);
         click(review, R.id.submitBtn, "Review posted successfully");
         until(() -> !line(oda).findViewById(R.id.rateProductLayout).isShown());
+        OrderDetailsActivity turned = shown.recreate().get(); // the posted review is delivered again
+        until(() -> !line(turned).findViewById(R.id.rateProductLayout).isShown());
 
-        back(moa, oda);
+        back(moa, turned);
         OrderDetailsActivity again = details(moa);
         assertFalse(line(again).findViewById(R.id.rateProductLayout).isShown());
         line(again).findViewById(R.id.parent).performClick();
@@ -255,7 +261,8 @@ public class OrderJobsTest {
         View normal = card(moa).findViewById(R.id.detailsBtnNormal);
         (normal.isShown() ? normal : card(moa).findViewById(R.id.detailsBtnOrange)).performClick();
         request = shadowOf(moa).getNextStartedActivityForResult().intent;
-        OrderDetailsActivity oda = Robolectric.buildActivity(OrderDetailsActivity.class, request).setup().get();
+        shown = Robolectric.buildActivity(OrderDetailsActivity.class, request).setup();
+        OrderDetailsActivity oda = shown.get();
         until(() -> !oda.findViewById(R.id.progressBar).isShown() && line(oda) != null);
         return oda;
     }

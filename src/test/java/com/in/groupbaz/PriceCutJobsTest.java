@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -50,6 +52,8 @@ import com.in.groupbaz.view.PriceCutMainActivity;
 import com.in.groupbaz.view.PriceCutProgressActivity;
 import com.in.groupbaz.view.PriceCutWinnerActivity;
 import com.in.groupbaz.view.ProductDetailsActivity;
+import com.in.groupbaz.viewmodel.HomePageModel;
+import com.in.groupbaz.viewmodel.PriceCutViewModel;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
@@ -100,6 +104,16 @@ public class PriceCutJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         assertTrue(((LinearLayoutManager) ticker.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         assertEquals(2, ((TabLayout) home.findViewById(R.id.categoryTabLayout)).getTabCount());
+        ActivityController<PriceCutMainActivity> turn = Robolectric.buildActivity(PriceCutMainActivity.class).setup();
+        MutableLiveData<?> ticks = new ViewModelProvider(turn.get()).get(PriceCutViewModel.class).getHomePageDummyDataResponseMutableLiveData();
+        MutableLiveData<?> groups = new ViewModelProvider(turn.get()).get(HomePageModel.class).getPriceCutGroupListMutableLiveData();
+        until(() -> ticks.getValue() != null && groups.getValue() != null);
+        Object t = ticks.getValue(), g = groups.getValue();
+        PriceCutMainActivity turned = turn.recreate().get(); // both responses delivered again, then fetched again
+        until(() -> ticks.getValue() != t && groups.getValue() != g);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, ((RecyclerView) turned.findViewById(R.id.autoScrollRecyclerview)).getAdapter().getItemCount());
+        assertEquals(2, ((TabLayout) turned.findViewById(R.id.categoryTabLayout)).getTabCount());
         assertEquals("CUTTING", text(row(tab, "Cotton Crew T-Shirt"), R.id.cutStatus));
         assertEquals("COMPLETED", text(row(tab, "Cotton Kurta"), R.id.cutStatus));
 
@@ -350,6 +364,19 @@ public class PriceCutJobsTest {
         Intent toProgress = is(next(join), PriceCutProgressActivity.class);
         assertEquals("701 home", toProgress.getStringExtra("customerPriceCutId") + " " + toProgress.getStringExtra("pageSource"));
         assertEquals("Ravi M", profile(102).get("first_name").getAsString() + " " + profile(102).get("gender").getAsString());
+        Object first = ShadowDialog.getLatestDialog();
+        join = open(JoinPriceCutActivity.class, new Intent().putExtra("inviteCode", "ASHA5101"));
+        until(() -> ShadowDialog.getLatestDialog() != first);
+        dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(dialog, R.id.uploadPhotoBtn);
+        shadowOf(join).receiveResult(next(join), Activity.RESULT_OK, new Intent().setData(TestUtil.picture("broken.png", false)));
+        Intent crop = is(next(join), UCropActivity.class);
+        UCropActivity cropper = open(UCropActivity.class, crop);
+        shadowOf(join).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertTrue(ShadowLog.getLogsForTag("Error").stream().anyMatch(l -> l.msg.startsWith("Crop error: java.io.IOException")));
+        click(dialog, R.id.updateProfileBtn); // the stored gender shows checked, and stays
+        next(join);
+        assertEquals("M", profile(102).get("gender").getAsString());
 
         String code = cut(102, 54, 0).get("cut_code").getAsString(); // a fixed-price cut: the price sent is not used
         TestUtil.signIn(ASHA); // she has a picture: no profile dialog

@@ -233,6 +233,13 @@ public class ProductJobsTest {
         chip.performCloseIconClick();
         assertEquals(0, ((ChipGroup) Robolectric.buildActivity(SearchActivity.class).setup().get()
                 .findViewById(R.id.entry_chip_group)).getChildCount());
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        EditText offline = Robolectric.buildActivity(SearchActivity.class).setup().get().findViewById(R.id.searchEdittext);
+        offline.setText("wear");
+        offline.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // no results list is built offline
+        shadowOf(cm).setActiveNetworkInfo(online);
     }
 
     @Test

@@ -65,14 +65,14 @@ public class CustomChromeActivity extends BaseActivity {
             customTabsIntent.intent.setPackage("com.android.chrome");
         }
         customTabsIntent.intent.setData(Uri.parse(pageUrl));
-        // Request code 100. onActivityResult finishes only when the result code is 100.
+        // Request code 100. onActivityResult finishes when the tab returns under it.
         startActivityForResult(customTabsIntent.intent, 100);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 100) {
+        if (requestCode == 100) {
             finish();
         }
     }

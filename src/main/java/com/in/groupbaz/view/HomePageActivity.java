@@ -197,6 +197,8 @@ public class HomePageActivity extends BaseActivity {
         } else {
             switchFragment(0, "0");
         }
+        // When the login check refuses the asked tab, the home tab is shown.
+        if (!active.isAdded()) switchFragment(0, "0");
 
     }
 

@@ -164,8 +164,10 @@ public class JoinPriceCutActivity extends BaseActivity {
                 // Any gender other than "M" (case-insensitive) checks the female button.
                 if (loginResponse.getData().get(0).getGender().equalsIgnoreCase("M")) {
                     male.setChecked(true);
+                    gender = "M";
                 } else {
                     female.setChecked(true);
+                    gender = "F";
                 }
             }
         }
@@ -367,10 +369,10 @@ public class JoinPriceCutActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else if (resultCode == UCrop.RESULT_ERROR) {
+                final Throwable cropError = UCrop.getError(data);
+                Log.e("Error", "Crop error: " + cropError);
             }
-        } else if (requestCode == UCrop.RESULT_ERROR) {
-            final Throwable cropError = UCrop.getError(data);
-            Log.e("Error", "Crop error: " + cropError);
         }
     }
 

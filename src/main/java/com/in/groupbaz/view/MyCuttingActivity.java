@@ -85,6 +85,7 @@ public class MyCuttingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         setScreen("MyCuttingActivity");
+        pageSource = getIntent().getStringExtra("pageSource");
 
         headerName.setText("My Cutting");
 

@@ -119,6 +119,8 @@ public class OrderDetailsActivity extends BaseActivity {
         // showAddBankInfoPopUp selects by these indexes, and accType starts at index 0's value.
         bankAccTypeList.add("Saving Account");
         bankAccTypeList.add("Current Account");
+        if (savedInstanceState != null)
+            prodPosition = savedInstanceState.getString("prodPosition");
 
         orderViewModel = ViewModelProviders.of(this).get(OrderViewModel.class);
         // Observers are registered before initUI sends the cancel-reason request, so its response
@@ -142,6 +144,12 @@ public class OrderDetailsActivity extends BaseActivity {
         } else
             internetLayout.setVisibility(View.VISIBLE);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("prodPosition", prodPosition);
     }
 
     public void initUI() {
@@ -416,7 +424,6 @@ public class OrderDetailsActivity extends BaseActivity {
         limitOffsetEntity.setReturnId(returnId);
         limitOffsetEntity.setCancel_note(cancelNote);
         progressBar.setVisibility(View.VISIBLE);
-        Log.e("CancelData", new Gson().toJson(limitOffsetEntity));
 
         orderViewModel.cancelOrder(limitOffsetEntity);
     }

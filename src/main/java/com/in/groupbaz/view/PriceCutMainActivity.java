@@ -257,8 +257,9 @@ public class PriceCutMainActivity extends BaseActivity {
 
         if (homePageGroupResponse != null && homePageGroupResponse.getResponseCode() == 200) {
 
-            // Entries are appended, not replaced, so each successful response adds to the list the
-            // adapter reads.
+            // Entries are replaced, so a response delivered again after recreation adds no
+            // duplicates to the list the adapter reads.
+            homePageGroupEntities.clear();
             homePageGroupEntities.addAll(homePageGroupResponse.getData());
 
             Handler handler = new Handler(Looper.getMainLooper());
@@ -357,6 +358,8 @@ public class PriceCutMainActivity extends BaseActivity {
                 homePageDummyDataResponse.getResponseCode() == 200 &&
                 homePageDummyDataResponse.getHomePageDummyDataEntityList() != null &&
                 homePageDummyDataResponse.getHomePageDummyDataEntityList().size() > 0) {
+            homePageDummyDataEntities.clear();
+            tempHomePageDummyDataEntities.clear();
             homePageDummyDataEntities.addAll(homePageDummyDataResponse.getHomePageDummyDataEntityList());
             tempHomePageDummyDataEntities.addAll(homePageDummyDataResponse.getHomePageDummyDataEntityList());
             startScrolling();
@@ -397,7 +400,9 @@ public class PriceCutMainActivity extends BaseActivity {
 
     public void autoScrollAnother() {
         scrollCount = 0;
-        final Handler handler = new Handler();
+        final Handler handler = mHandler;
+        // A loop started by an earlier response stops, so only one runs.
+        handler.removeCallbacksAndMessages(null);
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -410,13 +415,19 @@ public class PriceCutMainActivity extends BaseActivity {
                     autoScrollRecyclerview.smoothScrollToPosition(scrollCount++);
                 }
 
-                // The runnable reposts itself, so scrolling repeats every 2500 ms for as long as
-                // the handler's looper runs.
+                // The runnable reposts itself, so scrolling repeats every 2500 ms until onDestroy
+                // removes it.
                 handler.postDelayed(this, 2500);
             }
         };
 
         handler.postDelayed(runnable, 2500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @OnClick({R.id.rulesDescLayout})

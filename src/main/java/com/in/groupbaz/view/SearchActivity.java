@@ -333,9 +333,11 @@ public class SearchActivity extends BaseActivity {
         productRecyclerView.setAdapter(groupProductAdapter);
     }
     /**
-     * Requires getData to have run, since groupProductAdapter is created there.
+     * Does nothing until getData has run, since groupProductAdapter and the data source are
+     * created there.
      */
     public void searchData(String keyword){
+        if(groupProductAdapter==null) return;
         // Set first so the no-data observer records this keyword.
         this.query = keyword;
         // FIRST SET TO NULL
