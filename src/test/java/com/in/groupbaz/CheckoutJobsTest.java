@@ -66,6 +66,11 @@ public class CheckoutJobsTest {
         assertEquals(OrderSummaryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1004~1001", next.getStringExtra("spuId"));
         assertTrue(Integer.parseInt(next.getStringExtra("bnId")) > 0);
+        // Back on the cart tab (its cached view set up again): one divider, one page listener.
+        cart.getRootView().findViewById(R.id.navigation_home).performClick();
+        cart.getRootView().findViewById(R.id.navigation_myCart).performClick();
+        until(() -> cart.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals(1, ((RecyclerView) cart.findViewById(R.id.cartListRecyclerView)).getItemDecorationCount());
     }
 
     @Test

@@ -155,6 +155,26 @@ public class HomeJobsTest {
         assertEquals("HomeGroup", product.getStringExtra("source"));
         grid.scrollToPosition(11);
         until(() -> grid.getAdapter().getItemCount() == 14, 5000);
+
+        // The feed's view made again (as on coming back from the back stack): while it is away its
+        // banner timer and bell poll stop; then each banner, dot and tab shows once.
+        Fragment feed = home.getSupportFragmentManager().findFragmentByTag("0");
+        Object shown = banners.getAdapter();
+        View badge = home.findViewById(R.id.notification_count_tv);
+        home.getSupportFragmentManager().beginTransaction().detach(feed).commitNow();
+        settle(100);
+        int page = banners.getCurrentItem();
+        new LocalSqliteDatabase(getApplication()).saveNotificationData("Back in stock");
+        settle(4500);
+        assertEquals(page, banners.getCurrentItem());
+        assertEquals(View.GONE, badge.getVisibility());
+        home.getSupportFragmentManager().beginTransaction().attach(feed).commitNow();
+        until(() -> banners.getAdapter() != shown, 5000);
+        settle(500);
+        assertEquals(3, banners.getAdapter().getCount());
+        assertEquals(3, ((ViewGroup) home.findViewById(R.id.dots_layout)).getChildCount());
+        assertEquals(5, ((TabLayout) home.findViewById(R.id.tabLayout)).getTabCount());
+        assertEquals(List.of("Bestseller", "Cotton Crew T-Shirt", "₹399", "₹599", "33%"), tile(tabView(home, 1).findViewById(R.id.productRecyclerView), 12, 2));
     }
 
     @Test
@@ -205,6 +225,13 @@ public class HomeJobsTest {
         View tab = home.getSupportFragmentManager().findFragmentByTag("1").getView();
         RecyclerView grid = tab.findViewById(R.id.groupRecyclerView);
         until(() -> grid.getAdapter().getItemCount() == 4, 5000);
+        // Its view made again (as on coming back from the back stack), the grid shows each group once.
+        Fragment collections = home.getSupportFragmentManager().findFragmentByTag("1");
+        home.getSupportFragmentManager().beginTransaction().detach(collections).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(collections).commitNow();
+        until(() -> tab.findViewById(R.id.progressBar).getVisibility() == View.GONE, 5000);
+        settle(300);
+        assertEquals(4, grid.getAdapter().getItemCount());
 
         SwipeRefreshLayout pull = tab.findViewById(R.id.swipeRefreshLayout);
         float x = pull.getWidth() / 2f;
@@ -394,7 +421,7 @@ public class HomeJobsTest {
 
     /** The view of the home feed's category tab for a group, once created. */
     private static View tabView(HomePageActivity home, int groupId) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : home.getSupportFragmentManager().findFragmentByTag("0").getChildFragmentManager().getFragments()) {
             if (f instanceof CategoryTabGeneralFragment && f.requireArguments().getInt("group_id") == groupId) {
                 return f.getView();
             }

@@ -108,6 +108,11 @@ public class CartFragment extends BaseFragment {
         cartListRecyclerView.setNestedScrollingEnabled(false);
         cartListRecyclerView.setHasFixedSize(true);
         cartListRecyclerView.setLayoutManager(linearLayoutManager);
+        // The cached view still holds the divider and page listener of its first creation.
+        cartListRecyclerView.clearOnScrollListeners();
+        if (cartListRecyclerView.getItemDecorationCount() > 0) {
+            cartListRecyclerView.removeItemDecorationAt(0);
+        }
         Drawable mDivider = getResources().getDrawable(R.drawable.divider_drawable);
         ItemSeparator itemSeparator = new ItemSeparator(mActivity,
                 DividerItemDecoration.VERTICAL, false, mDivider);

@@ -64,7 +64,7 @@ public class CollectionFragment extends BaseFragment {
             }
         }).get(HomePageModel.class);
         // The observer is registered in onCreate with the fragment as owner, so it lasts across
-        // view recreation. Every result is appended to homePageGroupEntities.
+        // view recreation. Every result replaces the rows in homePageGroupEntities.
         homePageModel.getHomePageGroupResponseMutableLiveData().observe(this, this::checkGroupResponse);
     }
 
@@ -89,9 +89,8 @@ public class CollectionFragment extends BaseFragment {
         limitOffsetEntity.setType("COLLECTION");
         homePageModel.getHomePageGroupData(limitOffsetEntity);
 
-        // A refresh empties the list before fetching again. checkGroupResponse only appends, so
-        // without the clear every row would appear twice. The swipe indicator is dismissed at
-        // once, and the progress bar is not shown.
+        // A refresh empties the list before fetching again, so the old rows leave the screen while
+        // it loads. The swipe indicator is dismissed at once, and the progress bar is not shown.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -117,8 +116,9 @@ public class CollectionFragment extends BaseFragment {
         progressBar.setVisibility(View.GONE);
         if (homePageGroupResponse != null && homePageGroupResponse.getResponseCode() == 200) {
 
-            // The adapter was built with this same list, so appending here also changes what it
+            // The adapter was built with this same list, so refilling it here also changes what it
             // holds before it is notified.
+            homePageGroupEntities.clear();
             homePageGroupEntities.addAll(homePageGroupResponse.getData());
                 // The adapter update is posted to the main looper, so it runs on the UI thread
                 // after this callback returns.

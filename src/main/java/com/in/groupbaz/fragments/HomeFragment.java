@@ -203,10 +203,10 @@ public class HomeFragment extends BaseFragment {
             }
         }).get(HomePageModel.class);
 
-        homePageModel.getGetHomePageRunningBannerMutableLiveData().observe(this, response -> fragment.checkRunningBannerResponse(response));
+        homePageModel.getGetHomePageRunningBannerMutableLiveData().observe(getViewLifecycleOwner(), response -> fragment.checkRunningBannerResponse(response));
 
-        homePageModel.getHomePageGroupResponseMutableLiveData().observe(this, this::checkGroupListResponse);
-        homePageModel.getGetHomeHeaderIconMutableLiveData().observe(this, this::checkHomeHeaderIcon);
+        homePageModel.getHomePageGroupResponseMutableLiveData().observe(getViewLifecycleOwner(), this::checkGroupListResponse);
+        homePageModel.getGetHomeHeaderIconMutableLiveData().observe(getViewLifecycleOwner(), this::checkHomeHeaderIcon);
 
         // Must follow the ViewModel setup, because initUI issues its requests through
         // homePageModel.
@@ -220,8 +220,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 swipeRefreshLayout.setRefreshing(false);
-                // The response handlers append rather than replace, so every list is cleared
-                // first. Otherwise the banners and groups would appear twice.
+                // Every list is cleared and its adapter told first, so the old banners and groups
+                // leave the screen while the new load runs.
                 runningBannerEntity.clear();
                 imageUrlList.clear();
                 currentPage = 0;
@@ -283,6 +283,8 @@ public class HomeFragment extends BaseFragment {
      */
     private void checkRunningBannerResponse(HomePageGroupResponse response) {
         progressBar.setVisibility(View.GONE);
+        runningBannerEntity.clear();
+        imageUrlList.clear();
         if (response != null && response.getResponseCode() == 200) {
             if (response.getData().size() > 0) {
                 for (int i = 0; i < response.getData().size(); i++) {
@@ -314,6 +316,9 @@ public class HomeFragment extends BaseFragment {
      */
     public void checkGroupListResponse(HomePageGroupResponse response) {
         progressBar.setVisibility(View.GONE);
+        groupList.clear();
+        innerBannerEntities.clear();
+        innerBannerEntities2.clear();
         if (response != null && response.getResponseCode() == 200) {
             if (response.getData().size() > 0) {
                 for (int i = 0; i < response.getData().size(); i++) {
@@ -347,6 +352,7 @@ public class HomeFragment extends BaseFragment {
 
             if (imageUrlList.size() > 1) {
                 dotsLayout.setVisibility(View.VISIBLE);
+                dotsLayout.removeAllViews();
                 for (int i = 0; i < dotscount; i++) {
 
                     dots[i] = new ImageView(mActivity);
@@ -401,7 +407,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void setTabData() {
-        categoryItemViewPagerAdapter = new CategoryItemViewPagerAdapter(mActivity.getSupportFragmentManager(), groupList, getContext(), innerBannerEntities, innerBannerEntities2);
+        categoryItemViewPagerAdapter = new CategoryItemViewPagerAdapter(getChildFragmentManager(), groupList, getContext(), innerBannerEntities, innerBannerEntities2);
 
         tabViewpager.setAdapter(categoryItemViewPagerAdapter);
         tabLayout.setupWithViewPager(tabViewpager);
@@ -438,6 +444,9 @@ public class HomeFragment extends BaseFragment {
      */
     private void autoStartTimer() {
         /*After setting the adapter use the timer */
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
         handler = new Handler();
         swipeTimer = new Timer();
         update = update = new Runnable() {
@@ -477,6 +486,16 @@ public class HomeFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onViewCreated starts the poll again and the reload starts a new banner timer.
+        mHandler.removeCallbacks(mHandlerTask);
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
     }
 
     @OnClick(R.id.notificationLayout)
