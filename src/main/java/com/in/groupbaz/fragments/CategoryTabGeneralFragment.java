@@ -100,12 +100,12 @@ public class CategoryTabGeneralFragment extends BaseFragment {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
         productRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         // The running banners go to the adapter together with every new paged list.
-        homePageModel.pagedListLiveData.observe(getActivity(),
+        homePageModel.pagedListLiveData.observe(getViewLifecycleOwner(),
                                                 pagedList -> businessListAdapter.submitList(pagedList, runningBannerEntity));
         productRecyclerView.setAdapter(businessListAdapter);
         // Only the status "Loading", in any letter case, shows the spinner. Every other value
         // hides it, and a null status would throw.
-        homePageModel.getProgressLoadStatus().observe(this, s -> {
+        homePageModel.getProgressLoadStatus().observe(getViewLifecycleOwner(), s -> {
             if (s.equalsIgnoreCase("Loading")) {
                 progressBar.setVisibility(View.VISIBLE);
             } else {
@@ -113,7 +113,7 @@ public class CategoryTabGeneralFragment extends BaseFragment {
             }
         });
 
-        homePageModel.getNoDataLoadStatus().observe(this, s -> {
+        homePageModel.getNoDataLoadStatus().observe(getViewLifecycleOwner(), s -> {
             if (!s.equalsIgnoreCase("Data Present")) {
                 noDataLayout.setVisibility(View.VISIBLE);
             } else {

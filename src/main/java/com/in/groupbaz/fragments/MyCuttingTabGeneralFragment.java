@@ -143,9 +143,9 @@ public class MyCuttingTabGeneralFragment extends BaseFragment {
         }).get(PriceCutViewModel.class);
 
         loginViewModel = ViewModelProviders.of(this).get(LoginViewModel.class);
-        loginViewModel.getCustomerInfoMutableLiveData().observe(this, this::checkCustomerInfo);
+        loginViewModel.getCustomerInfoMutableLiveData().observe(getViewLifecycleOwner(), this::checkCustomerInfo);
 
-        priceCutViewModel.getSharePriceCutResponseMutableLiveData().observe(this,this::checkShareUrlResponse);
+        priceCutViewModel.getSharePriceCutResponseMutableLiveData().observe(getViewLifecycleOwner(),this::checkShareUrlResponse);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         myCuttingAdapter = new MyCuttingAdapter(getActivity(), this);
@@ -155,9 +155,9 @@ public class MyCuttingTabGeneralFragment extends BaseFragment {
         productRecyclerView.setLayoutManager(mLayoutManager);
 
         // The adapter also receives the status so rows can be rendered per tab.
-        myCuttingModel.pagedListLiveData.observe(getActivity(), dataList -> myCuttingAdapter.submitList(dataList,cuttingStatus));
+        myCuttingModel.pagedListLiveData.observe(getViewLifecycleOwner(), dataList -> myCuttingAdapter.submitList(dataList,cuttingStatus));
 
-        myCuttingModel.getProgressLoadStatus().observe(this, s -> {
+        myCuttingModel.getProgressLoadStatus().observe(getViewLifecycleOwner(), s -> {
             if (s.equalsIgnoreCase("Loading")) {
                 progressBar.setVisibility(View.VISIBLE);
             } else {
@@ -166,7 +166,7 @@ public class MyCuttingTabGeneralFragment extends BaseFragment {
         });
         // The "oops" layout is shown only on the closed tab. On other tabs an empty result leaves
         // it unchanged.
-        myCuttingModel.getNoDataLoadStatus().observe(this, s -> {
+        myCuttingModel.getNoDataLoadStatus().observe(getViewLifecycleOwner(), s -> {
             if (s.equalsIgnoreCase("Data Present")) {
                 opps_layout.setVisibility(View.GONE);
             } else {
@@ -259,7 +259,7 @@ public class MyCuttingTabGeneralFragment extends BaseFragment {
     }
 
 /**
- * This is an inner class, so it uses the fragment's getContext() and writes the fragment's
+ * This is an inner class: it uses the context it was given and writes the fragment's
  * shareImageUri field.
  */
 public class DownloadImage extends AsyncTask<String, Void, Void> {
@@ -280,7 +280,7 @@ public class DownloadImage extends AsyncTask<String, Void, Void> {
         // ...and here's the file name under which you want to save it.
 
         File f = new File(
-                getContext().getExternalCacheDir(),
+                context.getExternalCacheDir(),
                 "share_image_" + System.currentTimeMillis() + ".png");
 
         // mkdirs returns false when the cache directory already exists, so the log fires only on
@@ -292,7 +292,7 @@ public class DownloadImage extends AsyncTask<String, Void, Void> {
 
             // The timestamp signature gives each request a new cache key, so Glide fetches the
             // image again instead of reusing an older copy.
-            FutureTarget<File> fileFuture = Glide.with(getContext())
+            FutureTarget<File> fileFuture = Glide.with(context)
                     .load("https://assets.example/price_cut_share_img.png")
                     .apply(new RequestOptions().signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))))
                     .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
@@ -335,7 +335,7 @@ public class DownloadImage extends AsyncTask<String, Void, Void> {
             // The authority must match the FileProvider declared for this package, and the
             // external cache path must be exposed in its paths. If any step here fails,
             // shareImageUri keeps its earlier value and sharing still proceeds.
-            shareImageUri = FileProvider.getUriForFile(getContext(), getContext().getApplicationContext().getPackageName() + ".fileprovider", f);
+            shareImageUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".fileprovider", f);
         } catch (InterruptedException | ExecutionException | IOException e) {
             e.printStackTrace();
         }

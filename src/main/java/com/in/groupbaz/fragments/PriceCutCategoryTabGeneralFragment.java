@@ -94,9 +94,9 @@ public class PriceCutCategoryTabGeneralFragment extends BaseFragment {
         StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         productRecyclerView.setLayoutManager(mLayoutManager);
 
-        priceCutViewModel.pagedListLiveData.observe(getActivity(), dataList -> priceCutProductAdapter.submitList(dataList));
+        priceCutViewModel.pagedListLiveData.observe(getViewLifecycleOwner(), dataList -> priceCutProductAdapter.submitList(dataList));
 
-        priceCutViewModel.getProgressLoadStatus().observe(this, s -> {
+        priceCutViewModel.getProgressLoadStatus().observe(getViewLifecycleOwner(), s -> {
             if (s.equalsIgnoreCase("Loading")) {
                 progressBar.setVisibility(View.VISIBLE);
             } else {
@@ -104,7 +104,7 @@ public class PriceCutCategoryTabGeneralFragment extends BaseFragment {
             }
         });
         // Both branches hide noDataLayout; an empty result shows only noProductsTextview.
-        priceCutViewModel.getNoDataLoadStatus().observe(this, s -> {
+        priceCutViewModel.getNoDataLoadStatus().observe(getViewLifecycleOwner(), s -> {
             if (s.equalsIgnoreCase("Data Present")) {
                 noDataLayout.setVisibility(View.GONE);
                 noProductsTextview.setVisibility(View.GONE);
