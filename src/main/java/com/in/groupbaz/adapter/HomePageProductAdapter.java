@@ -488,6 +488,24 @@ public class HomePageProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Does nothing until slidingImageAdapter is set. It clears runningBannerEntity in place, which
      * is the list the caller passed in.
      */
+    /**
+     * Hands the chooser's result to the page: a picked file, the camera shot at mCameraPhotoPath,
+     * or null on a cancel.
+     */
+    public void onFileChosen(int resultCode, Intent data) {
+        if (mFilePathCallback == null) return;
+        Uri[] results = null;
+        if (resultCode == Activity.RESULT_OK) {
+            if (data != null && data.getDataString() != null) {
+                results = new Uri[]{Uri.parse(data.getDataString())};
+            } else if (mCameraPhotoPath != null) {
+                results = new Uri[]{Uri.parse(mCameraPhotoPath)};
+            }
+        }
+        mFilePathCallback.onReceiveValue(results);
+        mFilePathCallback = null;
+    }
+
     public void notifySlidingAdapter() {
         if (slidingImageAdapter != null) {
             imageUrlList.clear();
@@ -552,6 +570,7 @@ public class HomePageProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 chooserIntent.putExtra(Intent.EXTRA_INTENT, contentSelectionIntent);
                 chooserIntent.putExtra(Intent.EXTRA_TITLE, "Image Chooser");
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
+                categoryTabGeneralFragment.startActivityForResult(chooserIntent, INPUT_FILE_REQUEST_CODE);
 
                 return true;
             }

@@ -1,6 +1,7 @@
 package com.in.groupbaz.fragments;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -43,6 +44,7 @@ public class CategoryTabGeneralFragment extends BaseFragment {
     HomePageModel homePageModel;
     private List<InnerBannerEntity> runningBannerEntity;
     private List<InnerBannerEntity> innerBannerEntity2;
+    private HomePageProductAdapter businessListAdapter;
 
     /**
      * sectionLabel must hold a decimal integer, because Integer.parseInt throws
@@ -95,7 +97,7 @@ public class CategoryTabGeneralFragment extends BaseFragment {
         }).get(HomePageModel.class);
 
 
-        HomePageProductAdapter businessListAdapter = new HomePageProductAdapter(getActivity(), runningBannerEntity, this,innerBannerEntity2);
+        businessListAdapter = new HomePageProductAdapter(getActivity(), runningBannerEntity, this,innerBannerEntity2);
 
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
         productRecyclerView.setLayoutManager(staggeredGridLayoutManager);
@@ -121,6 +123,14 @@ public class CategoryTabGeneralFragment extends BaseFragment {
             }
         });
 
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == HomePageProductAdapter.INPUT_FILE_REQUEST_CODE && businessListAdapter != null) {
+            businessListAdapter.onFileChosen(resultCode, data);
+        }
     }
 
     /**
