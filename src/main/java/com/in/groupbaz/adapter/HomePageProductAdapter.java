@@ -489,21 +489,27 @@ public class HomePageProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * is the list the caller passed in.
      */
     /**
-     * Hands the chooser's result to the page: a picked file, the camera shot at mCameraPhotoPath,
-     * or null on a cancel.
+     * Hands the chooser's result to the page.
      */
     public void onFileChosen(int resultCode, Intent data) {
         if (mFilePathCallback == null) return;
-        Uri[] results = null;
+        mFilePathCallback.onReceiveValue(chosenFiles(resultCode, data, mCameraPhotoPath));
+        mFilePathCallback = null;
+    }
+
+    /**
+     * What a file chooser's result gives a web page: a picked file (the result data), the camera
+     * shot at cameraPhotoPath when there is no data, or null on a cancel.
+     */
+    public static Uri[] chosenFiles(int resultCode, Intent data, String cameraPhotoPath) {
         if (resultCode == Activity.RESULT_OK) {
             if (data != null && data.getDataString() != null) {
-                results = new Uri[]{Uri.parse(data.getDataString())};
-            } else if (mCameraPhotoPath != null) {
-                results = new Uri[]{Uri.parse(mCameraPhotoPath)};
+                return new Uri[]{Uri.parse(data.getDataString())};
+            } else if (cameraPhotoPath != null) {
+                return new Uri[]{Uri.parse(cameraPhotoPath)};
             }
         }
-        mFilePathCallback.onReceiveValue(results);
-        mFilePathCallback = null;
+        return null;
     }
 
     public void notifySlidingAdapter() {

@@ -37,6 +37,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.in.groupbaz.R;
+import com.in.groupbaz.adapter.HomePageProductAdapter;
 import com.in.groupbaz.adapter.OrderSummaryListAdapter;
 import com.in.groupbaz.entity.BuyNowListData;
 import com.in.groupbaz.entity.BuyNowListResponse;
@@ -401,17 +402,8 @@ public class OrderSummaryActivity extends BaseActivity {
                 showToast("Something went wrong, please try again");
             }
         } else if (requestCode == INPUT_FILE_REQUEST_CODE && mFilePathCallback != null) {
-            // A picked file comes back as the result data; a camera shot has no data and is at
-            // mCameraPhotoPath. A cancel answers the page with null.
-            Uri[] results = null;
-            if (resultCode == RESULT_OK) {
-                if (data != null && data.getDataString() != null) {
-                    results = new Uri[]{Uri.parse(data.getDataString())};
-                } else if (mCameraPhotoPath != null) {
-                    results = new Uri[]{Uri.parse(mCameraPhotoPath)};
-                }
-            }
-            mFilePathCallback.onReceiveValue(results);
+            // A picked file, the camera shot at mCameraPhotoPath, or null on a cancel.
+            mFilePathCallback.onReceiveValue(HomePageProductAdapter.chosenFiles(resultCode, data, mCameraPhotoPath));
             mFilePathCallback = null;
         }
     }
