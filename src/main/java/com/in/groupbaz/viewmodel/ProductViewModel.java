@@ -99,8 +99,8 @@ public class ProductViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<AddBuyNowResponse>() {
                     @Override
-                    public void onSuccess(AddBuyNowResponse productDetailsResponse) {
-                        addBuyNowResponseMutableLiveData.postValue(productDetailsResponse);
+                    public void onSuccess(AddBuyNowResponse addBuyNowResponse) {
+                        addBuyNowResponseMutableLiveData.postValue(addBuyNowResponse);
                     }
 
                     @Override
@@ -121,8 +121,8 @@ public class ProductViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<BuyNowListResponse>() {
                     @Override
-                    public void onSuccess(BuyNowListResponse productDetailsResponse) {
-                        buyNowListDataMutableLiveData.postValue(productDetailsResponse);
+                    public void onSuccess(BuyNowListResponse buyNowListResponse) {
+                        buyNowListDataMutableLiveData.postValue(buyNowListResponse);
                     }
 
                     @Override
@@ -147,8 +147,8 @@ public class ProductViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<PincodeResponse>() {
                     @Override
-                    public void onSuccess(PincodeResponse productDetailsResponse) {
-                        pincodeResponseMutableLiveData.postValue(productDetailsResponse);
+                    public void onSuccess(PincodeResponse pincodeResponse) {
+                        pincodeResponseMutableLiveData.postValue(pincodeResponse);
                     }
 
                     @Override
@@ -172,8 +172,8 @@ public class ProductViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<CustomerReviewResponse>() {
                     @Override
-                    public void onSuccess(CustomerReviewResponse productDetailsResponse) {
-                        customerReviewResponseMutableLiveData.postValue(productDetailsResponse);
+                    public void onSuccess(CustomerReviewResponse customerReviewResponse) {
+                        customerReviewResponseMutableLiveData.postValue(customerReviewResponse);
                     }
 
                     @Override
@@ -198,8 +198,8 @@ public class ProductViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<AddAdressResponse>() {
                     @Override
-                    public void onSuccess(AddAdressResponse productDetailsResponse) {
-                        postReviewResponseMutableLiveData.postValue(productDetailsResponse);
+                    public void onSuccess(AddAdressResponse postReviewResponse) {
+                        postReviewResponseMutableLiveData.postValue(postReviewResponse);
                     }
 
                     @Override
@@ -220,8 +220,8 @@ public class ProductViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<AddAdressResponse>() {
                     @Override
-                    public void onSuccess(AddAdressResponse productDetailsResponse) {
-                        addToFavoriteMutableLiveData.postValue(productDetailsResponse);
+                    public void onSuccess(AddAdressResponse addToFavoriteResponse) {
+                        addToFavoriteMutableLiveData.postValue(addToFavoriteResponse);
                     }
 
                     @Override
@@ -246,8 +246,8 @@ public class ProductViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<AddAdressResponse>() {
                     @Override
-                    public void onSuccess(AddAdressResponse productDetailsResponse) {
-                        addToCartMutableLiveData.postValue(productDetailsResponse);
+                    public void onSuccess(AddAdressResponse addToCartResponse) {
+                        addToCartMutableLiveData.postValue(addToCartResponse);
                     }
 
                     @Override
@@ -272,8 +272,8 @@ public class ProductViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<CartApiResponse>() {
                     @Override
-                    public void onSuccess(CartApiResponse productDetailsResponse) {
-                        cartApiResponseMutableLiveData.postValue(productDetailsResponse);
+                    public void onSuccess(CartApiResponse cartApiResponse) {
+                        cartApiResponseMutableLiveData.postValue(cartApiResponse);
                     }
 
                     @Override
@@ -298,8 +298,8 @@ public class ProductViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<AddAdressResponse>() {
                     @Override
-                    public void onSuccess(AddAdressResponse productDetailsResponse) {
-                        deleteSingleItemFromCartMutableLiveData.postValue(productDetailsResponse);
+                    public void onSuccess(AddAdressResponse deleteFromCartResponse) {
+                        deleteSingleItemFromCartMutableLiveData.postValue(deleteFromCartResponse);
                     }
 
                     @Override
