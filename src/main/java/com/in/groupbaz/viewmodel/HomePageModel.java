@@ -120,11 +120,11 @@ public class HomePageModel extends ViewModel {
                         .observeOn(AndroidSchedulers.mainThread())  // post the task to main thread
                         .subscribeWith(new DisposableSingleObserver<HomePageGroupResponse>() {
                             @Override
-                            public void onSuccess(@NonNull HomePageGroupResponse loginResponse) {
+                            public void onSuccess(@NonNull HomePageGroupResponse homePageGroupResponse) {
                                 // postValue still defers delivery to the main thread. If two
                                 // results are posted before it runs, observers only see the later
                                 // one.
-                                homePageGroupResponseMutableLiveData.postValue(loginResponse);
+                                homePageGroupResponseMutableLiveData.postValue(homePageGroupResponse);
                             }
 
                             @Override
@@ -147,8 +147,8 @@ public class HomePageModel extends ViewModel {
                         .observeOn(AndroidSchedulers.mainThread())  // post the task to main thread
                         .subscribeWith(new DisposableSingleObserver<HomePageGroupResponse>() {
                             @Override
-                            public void onSuccess(@NonNull HomePageGroupResponse loginResponse) {
-                                getHomePageRunningBannerMutableLiveData.postValue(loginResponse);
+                            public void onSuccess(@NonNull HomePageGroupResponse runningBannerResponse) {
+                                getHomePageRunningBannerMutableLiveData.postValue(runningBannerResponse);
                             }
 
                             @Override
@@ -171,8 +171,8 @@ public class HomePageModel extends ViewModel {
                         .observeOn(AndroidSchedulers.mainThread())  // post the task to main thread
                         .subscribeWith(new DisposableSingleObserver<FavoriteListResponse>() {
                             @Override
-                            public void onSuccess(@NonNull FavoriteListResponse loginResponse) {
-                                favoriteListResponseMutableLiveData.postValue(loginResponse);
+                            public void onSuccess(@NonNull FavoriteListResponse favoriteListResponse) {
+                                favoriteListResponseMutableLiveData.postValue(favoriteListResponse);
                             }
 
                             @Override
@@ -308,8 +308,8 @@ public class HomePageModel extends ViewModel {
                         .observeOn(AndroidSchedulers.mainThread())  // post the task to main thread
                         .subscribeWith(new DisposableSingleObserver<AddAdressResponse>() {
                             @Override
-                            public void onSuccess(@NonNull AddAdressResponse customerClicklResponse) {
-                                customerClickMutableLiveData.postValue(customerClicklResponse);
+                            public void onSuccess(@NonNull AddAdressResponse customerClickResponse) {
+                                customerClickMutableLiveData.postValue(customerClickResponse);
                             }
 
                             @Override
