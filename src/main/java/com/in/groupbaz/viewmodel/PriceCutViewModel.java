@@ -226,8 +226,8 @@ public class PriceCutViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<HomePageDummyDataResponse>() {
                     @Override
-                    public void onSuccess(HomePageDummyDataResponse priceCutDetailsResponse) {
-                        homePageDummyDataResponseMutableLiveData.postValue(priceCutDetailsResponse);
+                    public void onSuccess(HomePageDummyDataResponse homePageDummyDataResponse) {
+                        homePageDummyDataResponseMutableLiveData.postValue(homePageDummyDataResponse);
                     }
 
                     @Override
