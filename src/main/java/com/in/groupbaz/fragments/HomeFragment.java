@@ -203,10 +203,10 @@ public class HomeFragment extends BaseFragment {
             }
         }).get(HomePageModel.class);
 
-        homePageModel.getGetHomePageRunningBannerMutableLiveData().observe(getViewLifecycleOwner(), response -> fragment.checkRunningBannerResponse(response));
+        homePageModel.getHomePageRunningBannerMutableLiveData().observe(getViewLifecycleOwner(), response -> fragment.checkRunningBannerResponse(response));
 
         homePageModel.getHomePageGroupResponseMutableLiveData().observe(getViewLifecycleOwner(), this::checkGroupListResponse);
-        homePageModel.getGetHomeHeaderIconMutableLiveData().observe(getViewLifecycleOwner(), this::checkHomeHeaderIcon);
+        homePageModel.getHomeHeaderIconMutableLiveData().observe(getViewLifecycleOwner(), this::checkHomeHeaderIcon);
 
         // Must follow the ViewModel setup, because initUI issues its requests through
         // homePageModel.

@@ -139,7 +139,7 @@ public class HomePageActivity extends BaseActivity {
         fetchAndDoSomethingWithAdId();
         // Observers are registered before the network check, so responses from a later retry still
         // reach these handlers.
-        homePageModel.getGetHomePageRunningBannerMutableLiveData().observe(this, this::checkRunningBannerResponse);
+        homePageModel.getHomePageRunningBannerMutableLiveData().observe(this, this::checkRunningBannerResponse);
         homePageModel.getPriceCutMutableLiveData().observe(this, this::checkPriceCutFeatureData);
         homePageModel.getCreateCampaignDetailsMutableLiveData().observe(this, this::checkCreateCampaignResponse);
 

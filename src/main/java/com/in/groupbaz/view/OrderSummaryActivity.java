@@ -146,7 +146,7 @@ public class OrderSummaryActivity extends BaseActivity {
                 return (T) new HomePageModel(0);
             }
         }).get(HomePageModel.class);
-        homePageModel.getGetHomePageRunningBannerMutableLiveData().observe(this, this::checkRunningBannerResponse);
+        homePageModel.getHomePageRunningBannerMutableLiveData().observe(this, this::checkRunningBannerResponse);
         LimitOffsetEntity limitOffsetEntity = new LimitOffsetEntity();
         // This type selects the banner shown on this screen.
         limitOffsetEntity.setType("ORDERSUMMARY");

@@ -40,13 +40,13 @@ public class HomePageModel extends ViewModel {
     private MutableLiveData<HomePageGroupResponse> priceCutGroupListMutableLiveData ;
     private MutableLiveData<FavoriteListResponse> favoriteListResponseMutableLiveData;
     private MutableLiveData<AddAdressResponse> deleteFavoriteItemMutableLiveData;
-    private MutableLiveData<HomePageGroupResponse> getHomePageRunningBannerMutableLiveData ;
+    private MutableLiveData<HomePageGroupResponse> homePageRunningBannerMutableLiveData ;
     private GroupbazModuleOneRepository groupbazModuleOneRepository;
     private MutableLiveData<HomePageGroupResponse> priceCutMutableLiveData;
     private MutableLiveData<HomePageGroupResponse> homePageGroupResponseMutableLiveData ;
     private MutableLiveData<AddAdressResponse> createCampaignDetailsMutableLiveData;
     private MutableLiveData<AddAdressResponse> customerClickMutableLiveData;
-    private MutableLiveData<HomePageGroupResponse> getHomeHeaderIconMutableLiveData;
+    private MutableLiveData<HomePageGroupResponse> homeHeaderIconMutableLiveData;
     private MutableLiveData<AddAdressResponse> notificationClickMutableLiveData;
 
     public HomePageModel( int pageType ) {
@@ -59,13 +59,13 @@ public class HomePageModel extends ViewModel {
         priceCutMutableLiveData = new MutableLiveData<>();
         customerClickMutableLiveData = new MutableLiveData<>();
         groupbazModuleOneRepository = new GroupbazModuleOneRepository();
-        getHomeHeaderIconMutableLiveData = new MutableLiveData<>();
+        homeHeaderIconMutableLiveData = new MutableLiveData<>();
 
         // pageType is only passed through to the factory.
         productSourceDataFactory = new ProductSourceDataFactory( compositeDisposable , pageType);
         favoriteListResponseMutableLiveData = new MutableLiveData<>();
         deleteFavoriteItemMutableLiveData = new MutableLiveData<>();
-        getHomePageRunningBannerMutableLiveData = new MutableLiveData<>();
+        homePageRunningBannerMutableLiveData = new MutableLiveData<>();
         createCampaignDetailsMutableLiveData = new MutableLiveData<>();
         notificationClickMutableLiveData = new MutableLiveData<>();
 
@@ -134,8 +134,8 @@ public class HomePageModel extends ViewModel {
                         }));
     }
 
-    public MutableLiveData<HomePageGroupResponse> getGetHomePageRunningBannerMutableLiveData() {
-        return getHomePageRunningBannerMutableLiveData;
+    public MutableLiveData<HomePageGroupResponse> getHomePageRunningBannerMutableLiveData() {
+        return homePageRunningBannerMutableLiveData;
     }
 
     /**
@@ -148,12 +148,12 @@ public class HomePageModel extends ViewModel {
                         .subscribeWith(new DisposableSingleObserver<HomePageGroupResponse>() {
                             @Override
                             public void onSuccess(@NonNull HomePageGroupResponse runningBannerResponse) {
-                                getHomePageRunningBannerMutableLiveData.postValue(runningBannerResponse);
+                                homePageRunningBannerMutableLiveData.postValue(runningBannerResponse);
                             }
 
                             @Override
                             public void onError(@NonNull Throwable e) {
-                                getHomePageRunningBannerMutableLiveData.postValue(null);
+                                homePageRunningBannerMutableLiveData.postValue(null);
                             }
                         }));
     }
@@ -319,8 +319,8 @@ public class HomePageModel extends ViewModel {
                         }));
     }
 
-    public MutableLiveData<HomePageGroupResponse> getGetHomeHeaderIconMutableLiveData() {
-        return getHomeHeaderIconMutableLiveData;
+    public MutableLiveData<HomePageGroupResponse> getHomeHeaderIconMutableLiveData() {
+        return homeHeaderIconMutableLiveData;
     }
 
     /**
@@ -334,12 +334,12 @@ public class HomePageModel extends ViewModel {
                         .subscribeWith(new DisposableSingleObserver<HomePageGroupResponse>() {
                             @Override
                             public void onSuccess(@NonNull HomePageGroupResponse homePageGroupResponse) {
-                                getHomeHeaderIconMutableLiveData.postValue(homePageGroupResponse);
+                                homeHeaderIconMutableLiveData.postValue(homePageGroupResponse);
                             }
 
                             @Override
                             public void onError(@NonNull Throwable e) {
-                                getHomeHeaderIconMutableLiveData.postValue(null);
+                                homeHeaderIconMutableLiveData.postValue(null);
                             }
                         }));
     }
