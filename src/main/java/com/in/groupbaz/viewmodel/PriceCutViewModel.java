@@ -72,7 +72,7 @@ public class PriceCutViewModel extends ViewModel {
         // fetch executor.
         executor = Executors.newFixedThreadPool(5);
 
-        pagedListLiveData = (new LivePagedListBuilder(priceCutProductDataSourceFactory, pagedListConfig))
+        pagedListLiveData = (new LivePagedListBuilder<>(priceCutProductDataSourceFactory, pagedListConfig))
                 .setFetchExecutor(executor)
                 .build();
 

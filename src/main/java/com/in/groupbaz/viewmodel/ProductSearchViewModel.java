@@ -47,7 +47,7 @@ public class ProductSearchViewModel extends ViewModel {
 
         executor = Executors.newFixedThreadPool(5);
 
-        pagedListLiveData = (new LivePagedListBuilder(productSearchDataSourceFactory, pagedListConfig))
+        pagedListLiveData = (new LivePagedListBuilder<>(productSearchDataSourceFactory, pagedListConfig))
                 .setFetchExecutor(executor)
                 .build();
 
