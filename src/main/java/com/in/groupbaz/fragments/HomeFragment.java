@@ -193,7 +193,6 @@ public class HomeFragment extends BaseFragment {
 
         }
 
-        final HomeFragment fragment = HomeFragment.this;
         // A custom factory is needed because HomePageModel takes a constructor argument.
         homePageModel = ViewModelProviders.of(this, new ViewModelProvider.Factory() {
             @NonNull
@@ -203,7 +202,7 @@ public class HomeFragment extends BaseFragment {
             }
         }).get(HomePageModel.class);
 
-        homePageModel.getGetHomePageRunningBannerMutableLiveData().observe(getViewLifecycleOwner(), response -> fragment.checkRunningBannerResponse(response));
+        homePageModel.getGetHomePageRunningBannerMutableLiveData().observe(getViewLifecycleOwner(), this::checkRunningBannerResponse);
 
         homePageModel.getHomePageGroupResponseMutableLiveData().observe(getViewLifecycleOwner(), this::checkGroupListResponse);
         homePageModel.getGetHomeHeaderIconMutableLiveData().observe(getViewLifecycleOwner(), this::checkHomeHeaderIcon);
