@@ -448,7 +448,7 @@ public class HomeFragment extends BaseFragment {
         }
         handler = new Handler();
         swipeTimer = new Timer();
-        update = update = new Runnable() {
+        update = new Runnable() {
             @Override
             public void run() {
                 // Wraps at the end of the banner list. With numPages 3, the shown pages go 0, 1,
