@@ -527,23 +527,23 @@ public class HomeFragment extends BaseFragment {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) notification_count_tv.getLayoutParams();
         if (response != null && response.getData() != null && response.getResponseCode() == 200 && response.getData().size() > 0) {
             Glide.with(mActivity).load(response.getData().get(0).getIconImg()).into(header_icon);
-            LinearLayout.LayoutParams placeMethodsParam = (LinearLayout.LayoutParams) searchBgLayout.getLayoutParams();
+            LinearLayout.LayoutParams searchBarParams = (LinearLayout.LayoutParams) searchBgLayout.getLayoutParams();
             // new weight
-            placeMethodsParam.weight = 1.6f;
-            LinearLayout.LayoutParams buttonParam = (LinearLayout.LayoutParams) notificationLayout.getLayoutParams();
+            searchBarParams.weight = 1.6f;
+            LinearLayout.LayoutParams notificationParams = (LinearLayout.LayoutParams) notificationLayout.getLayoutParams();
             // new weight
-            buttonParam.weight = 0.2f;
+            notificationParams.weight = 0.2f;
             headerIconLayout.setVisibility(View.VISIBLE);
             // Only the first returned item drives both the icon and its click target.
             headerIconLayout.setOnClickListener(view -> mobileLinkInfoClicked(response.getData().get(0).getLinkInfo(), response.getData().get(0).getGroupName(), "HomeHeader", String.valueOf(response.getData().get(0).getGroupId())));
             params.setMarginEnd((int) DPXUnitUtil.dp2pxNew(2f));
         } else {
-            LinearLayout.LayoutParams placeMethodsParam = (LinearLayout.LayoutParams) searchBgLayout.getLayoutParams();
+            LinearLayout.LayoutParams searchBarParams = (LinearLayout.LayoutParams) searchBgLayout.getLayoutParams();
             // new weight
-            placeMethodsParam.weight = 1.9f;
-            LinearLayout.LayoutParams buttonParam = (LinearLayout.LayoutParams) notificationLayout.getLayoutParams();
+            searchBarParams.weight = 1.9f;
+            LinearLayout.LayoutParams notificationParams = (LinearLayout.LayoutParams) notificationLayout.getLayoutParams();
             // new weight
-            buttonParam.weight = 0.4f;
+            notificationParams.weight = 0.4f;
             headerIconLayout.setVisibility(View.GONE);
             params.setMarginEnd((int) DPXUnitUtil.dp2pxNew(13f));
         }
