@@ -134,11 +134,11 @@ public class CategoryTabGeneralFragment extends BaseFragment {
     }
 
     /**
-     * Forwards a banner tap. The int position is turned into its decimal text before it is passed
+     * Forwards a banner tap. The int group id is turned into its decimal text before it is passed
      * on.
      */
-    public void bannerClick(String bannerLink, String bannerPosition, String category, int position) {
-        mobileLinkInfoClicked(bannerLink, bannerPosition, category, String.valueOf(position));
+    public void bannerClick(String linkInfo, String groupName, String source, int bannerGroupId) {
+        mobileLinkInfoClicked(linkInfo, groupName, source, String.valueOf(bannerGroupId));
 
     }
 }

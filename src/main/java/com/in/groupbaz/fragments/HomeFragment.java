@@ -504,11 +504,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Called from SlidingImageAdapter, which receives this fragment. The position is passed on as
+     * Called from SlidingImageAdapter, which receives this fragment. The group id is passed on as
      * text.
      */
-    public void bannerClick(String linkInfo, String groupName, int position) {
-        mobileLinkInfoClicked(linkInfo, groupName, "HomePageTopBanner", String.valueOf(position));
+    public void bannerClick(String linkInfo, String groupName, int groupId) {
+        mobileLinkInfoClicked(linkInfo, groupName, "HomePageTopBanner", String.valueOf(groupId));
     }
 
     @OnClick(R.id.searchBgLayout)
