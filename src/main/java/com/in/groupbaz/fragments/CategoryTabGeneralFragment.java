@@ -44,7 +44,7 @@ public class CategoryTabGeneralFragment extends BaseFragment {
     HomePageModel homePageModel;
     private List<InnerBannerEntity> runningBannerEntity;
     private List<InnerBannerEntity> innerBannerEntity2;
-    private HomePageProductAdapter businessListAdapter;
+    private HomePageProductAdapter productAdapter;
 
     /**
      * sectionLabel must hold a decimal integer, because Integer.parseInt throws
@@ -97,14 +97,14 @@ public class CategoryTabGeneralFragment extends BaseFragment {
         }).get(HomePageModel.class);
 
 
-        businessListAdapter = new HomePageProductAdapter(getActivity(), runningBannerEntity, this,innerBannerEntity2);
+        productAdapter = new HomePageProductAdapter(getActivity(), runningBannerEntity, this,innerBannerEntity2);
 
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
         productRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         // The running banners go to the adapter together with every new paged list.
         homePageModel.pagedListLiveData.observe(getViewLifecycleOwner(),
-                                                pagedList -> businessListAdapter.submitList(pagedList, runningBannerEntity));
-        productRecyclerView.setAdapter(businessListAdapter);
+                                                pagedList -> productAdapter.submitList(pagedList, runningBannerEntity));
+        productRecyclerView.setAdapter(productAdapter);
         // Only the status "Loading", in any letter case, shows the spinner. Every other value
         // hides it, and a null status would throw.
         homePageModel.getProgressLoadStatus().observe(getViewLifecycleOwner(), s -> {
@@ -128,8 +128,8 @@ public class CategoryTabGeneralFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == HomePageProductAdapter.INPUT_FILE_REQUEST_CODE && businessListAdapter != null) {
-            businessListAdapter.onFileChosen(resultCode, data);
+        if (requestCode == HomePageProductAdapter.INPUT_FILE_REQUEST_CODE && productAdapter != null) {
+            productAdapter.onFileChosen(resultCode, data);
         }
     }
 
