@@ -47,16 +47,16 @@ public class CategoryTabGeneralFragment extends BaseFragment {
     private HomePageProductAdapter productAdapter;
 
     /**
-     * sectionLabel must hold a decimal integer, because Integer.parseInt throws
+     * groupId must hold a decimal integer, because Integer.parseInt throws
      * NumberFormatException otherwise; for example "12" gives group 12. Both banner lists must be
      * Serializable at runtime, or the casts here throw.
      */
-    public static CategoryTabGeneralFragment newInstance(int position, String sectionLabel, Context context, List<InnerBannerEntity> innerBannerEntity, List<InnerBannerEntity> innerBannerEntity2) {
+    public static CategoryTabGeneralFragment newInstance(int position, String groupId, Context context, List<InnerBannerEntity> innerBannerEntity, List<InnerBannerEntity> innerBannerEntity2) {
         CategoryTabGeneralFragment fragment = new CategoryTabGeneralFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("bannerEntity", (Serializable) innerBannerEntity);
         bundle.putSerializable("innerBannerEntity2", (Serializable) innerBannerEntity2);
-        bundle.putInt(GROUP_ID, Integer.parseInt(sectionLabel));
+        bundle.putInt(GROUP_ID, Integer.parseInt(groupId));
         bundle.putInt("position", position);
         fragment.setArguments(bundle);
         return fragment;
