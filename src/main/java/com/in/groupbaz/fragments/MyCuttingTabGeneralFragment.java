@@ -90,11 +90,11 @@ public class MyCuttingTabGeneralFragment extends BaseFragment {
      * The "position" argument is stored but never read back in this class; only the status reaches
      * onCreate.
      */
-    public static MyCuttingTabGeneralFragment newInstance(int pages, String status, Context context) {
+    public static MyCuttingTabGeneralFragment newInstance(int position, String status, Context context) {
         MyCuttingTabGeneralFragment generalFragment = new MyCuttingTabGeneralFragment();
 
         Bundle arguments = new Bundle();
-        arguments.putInt("position", pages);
+        arguments.putInt("position", position);
         arguments.putString(CUTTING_STATUS, status);
 
         generalFragment.setArguments(arguments);

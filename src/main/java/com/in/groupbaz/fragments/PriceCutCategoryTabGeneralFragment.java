@@ -53,13 +53,13 @@ public class PriceCutCategoryTabGeneralFragment extends BaseFragment {
         // Required empty public constructor
     }
 
-    public static PriceCutCategoryTabGeneralFragment newInstance(int pages,String group_id, Context context) {
+    public static PriceCutCategoryTabGeneralFragment newInstance(int position,String group_id, Context context) {
         PriceCutCategoryTabGeneralFragment generalFragment = new PriceCutCategoryTabGeneralFragment();
 
         Bundle arguments = new Bundle();
         // group_id must be a numeric string, or parseInt throws NumberFormatException.
         arguments.putInt(GROUP_ID, Integer.parseInt(group_id));
-        arguments.putInt("position", pages);
+        arguments.putInt("position", position);
         generalFragment.setArguments(arguments);
 
         return generalFragment;
