@@ -207,8 +207,8 @@ public class PriceCutCategoryTabGeneralFragment extends BaseFragment {
         if (resultCode == 100) {
             Bundle bundle = data.getExtras();
             if (bundle != null && !bundle.isEmpty()) {
-                String firstInitiat = bundle.getString("firstInitiated");
-                if (firstInitiat != null && !(firstInitiat.equalsIgnoreCase("")) && firstInitiat.equalsIgnoreCase("Y")) {
+                String firstInitiated = bundle.getString("firstInitiated");
+                if (firstInitiated != null && !(firstInitiated.equalsIgnoreCase("")) && firstInitiated.equalsIgnoreCase("Y")) {
                     String priceCutUrl = bundle.getString("customerCutPriceUrl");
                     String currentPrice = bundle.getString("currentPrice");
                     String position = bundle.getString("position");
