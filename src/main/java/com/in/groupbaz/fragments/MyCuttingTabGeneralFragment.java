@@ -359,11 +359,11 @@ public class DownloadImage extends AsyncTask<String, Void, Void> {
         try {
 
 
-            Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-            whatsappIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             // This lets the receiving app read the FileProvider Uri attached as EXTRA_STREAM.
-            whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Only an isInitiator of "Y" gets the initiator text with the initial cut amount. Null
             // or any other value gets the invitation text.
             if (isInitiator != null && isInitiator.equalsIgnoreCase("Y")) {
@@ -394,24 +394,24 @@ public class DownloadImage extends AsyncTask<String, Void, Void> {
                 // WhatsApp gets the full message with the image. Other targets get only the URL as
                 // text, and the full message is copied to the clipboard for pasting.
                 if(shareType.equalsIgnoreCase("WhatsApp")){
-                    whatsappIntent.putExtra(Intent.EXTRA_TEXT,message);
-                    whatsappIntent.putExtra(Intent.EXTRA_STREAM, shareImageUri);
-                    whatsappIntent.setType("image/*");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT,message);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, shareImageUri);
+                    shareIntent.setType("image/*");
                 }else {
-                    whatsappIntent.putExtra(Intent.EXTRA_TEXT,shareUrl);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT,shareUrl);
                     ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("g_share_url", message);
                     clipboard.setPrimaryClip(clip);
                     showToastMsg("Message copied successfully");
-                    whatsappIntent.setType("text/plain");
+                    shareIntent.setType("text/plain");
                 }
             // "More" lets the user pick any app. Otherwise the intent is pinned to
             // sharePackageName, and if that app is absent the exception is caught below.
             if(shareType.equalsIgnoreCase("More")){
-                startActivity(Intent.createChooser(whatsappIntent, "Share  using"));
+                startActivity(Intent.createChooser(shareIntent, "Share  using"));
             }else {
-                whatsappIntent.setPackage(sharePackageName);
-                startActivity(whatsappIntent);
+                shareIntent.setPackage(sharePackageName);
+                startActivity(shareIntent);
             }
 
         } catch (Exception ex) {
