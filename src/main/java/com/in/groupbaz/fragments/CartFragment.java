@@ -269,11 +269,11 @@ public class CartFragment extends BaseFragment {
     }
 
     public void checkBoxClicked(int itemPos, boolean checked){
-        int isItemInserted = positionList.indexOf(itemPos);
+        int selectedIndex = positionList.indexOf(itemPos);
         // This reads the row's own flag, not the checked argument, so the adapter must update that
         // flag before calling. indexOf keeps a row from being added or counted twice.
         if (cartApiData.get(itemPos).isCheckBoxChecked()){
-            if (isItemInserted == -1){
+            if (selectedIndex == -1){
                 // Prices are summed as double and shown unrounded: 199.5 plus 100 displays
                 // "₹299.5".
                 totalPrice = totalPrice + Double.parseDouble(
@@ -284,7 +284,7 @@ public class CartFragment extends BaseFragment {
         }else {
             totalPrice = totalPrice - Double.parseDouble(
                     cartApiData.get(itemPos).getProdInfo().get(0).getSellingPrice());
-            positionList.remove(isItemInserted);
+            positionList.remove(selectedIndex);
             totalAmount.setText("₹" + totalPrice);
         }
 
