@@ -193,12 +193,12 @@ public class CartFragment extends BaseFragment {
     public void deleteItem(int itemPos){
         cartAdapter.setAllCheckedTrue(false);
         this.itemPos = itemPos;
-        CartApiData cartApiData = new CartApiData();
+        CartApiData deleteRequest = new CartApiData();
         // Only the cart id is sent. itemPos is kept so checkDeleteItemResponse removes the same
         // row.
-        cartApiData.setCartId(this.cartApiData.get(itemPos).getCartId());
+        deleteRequest.setCartId(cartApiData.get(itemPos).getCartId());
         progressBar.setVisibility(View.VISIBLE);
-        productViewModel.deleteSingleItemFromCart(cartApiData);
+        productViewModel.deleteSingleItemFromCart(deleteRequest);
     }
 
 
