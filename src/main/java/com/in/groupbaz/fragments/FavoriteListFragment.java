@@ -204,9 +204,9 @@ public class FavoriteListFragment extends BaseFragment {
      * The item leaves the local list only on code 200. On any other result the list is left as it
      * was.
      */
-    public void checkDeleteFavoriteResponse(AddAdressResponse add_adress_response) {
+    public void checkDeleteFavoriteResponse(AddAdressResponse response) {
         progressBar.setVisibility(View.GONE);
-        if (add_adress_response != null && add_adress_response.getResponseCode() == 200) {
+        if (response != null && response.getResponseCode() == 200) {
             favoriteListEntityList.remove(itemPos);
             favoriteListAdapter.notifyDataSetChanged();
             if (favoriteListEntityList.size() > 0)
