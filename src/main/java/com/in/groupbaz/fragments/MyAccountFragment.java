@@ -335,23 +335,23 @@ public class MyAccountFragment extends BaseFragment {
      * Only the first record is used. A non-200 status or an empty list replaces the cached profile
      * with an empty object, so the edit screen still receives one.
      */
-    private void checkCustomerInfo(LoginResponse addAdressResponse) {
-        if (addAdressResponse != null && addAdressResponse.getResponseCode() == 200 && null != addAdressResponse.getData() && addAdressResponse.getData().size() > 0) {
-            loginResponseData = addAdressResponse.getData().get(0);
-            if (null != addAdressResponse.getData().get(0).getFirstName() && !addAdressResponse.getData().get(0).getFirstName().equalsIgnoreCase("")) {
-                userName.setText(addAdressResponse.getData().get(0).getFirstName());
+    private void checkCustomerInfo(LoginResponse loginResponse) {
+        if (loginResponse != null && loginResponse.getResponseCode() == 200 && null != loginResponse.getData() && loginResponse.getData().size() > 0) {
+            loginResponseData = loginResponse.getData().get(0);
+            if (null != loginResponse.getData().get(0).getFirstName() && !loginResponse.getData().get(0).getFirstName().equalsIgnoreCase("")) {
+                userName.setText(loginResponse.getData().get(0).getFirstName());
             } else {
                 userName.setText("Hello User");
             }
-            if (null != addAdressResponse.getData().get(0).getFirstName() && !addAdressResponse.getData().get(0).getFirstName().equalsIgnoreCase("") && null != addAdressResponse.getData().get(0).getLastName() && !addAdressResponse.getData().get(0).getLastName().equalsIgnoreCase("")) {
-                userName.setText(addAdressResponse.getData().get(0).getFirstName() + " " + addAdressResponse.getData().get(0).getLastName());
+            if (null != loginResponse.getData().get(0).getFirstName() && !loginResponse.getData().get(0).getFirstName().equalsIgnoreCase("") && null != loginResponse.getData().get(0).getLastName() && !loginResponse.getData().get(0).getLastName().equalsIgnoreCase("")) {
+                userName.setText(loginResponse.getData().get(0).getFirstName() + " " + loginResponse.getData().get(0).getLastName());
             }
-            if (null != addAdressResponse.getData().get(0).getProfilePicture() &&
-                    !addAdressResponse.getData().get(0).getProfilePicture().equalsIgnoreCase("")) {
-                Glide.with(mContext).load(addAdressResponse.getData().get(0).getProfilePicture()).into(userImg);
+            if (null != loginResponse.getData().get(0).getProfilePicture() &&
+                    !loginResponse.getData().get(0).getProfilePicture().equalsIgnoreCase("")) {
+                Glide.with(mContext).load(loginResponse.getData().get(0).getProfilePicture()).into(userImg);
                 // An empty string is stored when the response has no picture, so an earlier
                 // picture URL does not remain cached.
-                SharedPreferenceUtil.setUserPic(addAdressResponse.getData().get(0).getProfilePicture());
+                SharedPreferenceUtil.setUserPic(loginResponse.getData().get(0).getProfilePicture());
             } else {
                 SharedPreferenceUtil.setUserPic("");
             }
