@@ -263,9 +263,9 @@ public class MyAccountFragment extends BaseFragment {
                     try {
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), imageUri);
                         if (bitmap != null) {
-                            String getEncodedImage = getStringImage(bitmap);
+                            String encodedImage = getStringImage(bitmap);
                             progressBar.setVisibility(View.VISIBLE);
-                            submitUserImage(getEncodedImage);
+                            submitUserImage(encodedImage);
                         }
 
                     } catch (IOException e) {
