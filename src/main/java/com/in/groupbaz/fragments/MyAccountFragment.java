@@ -421,7 +421,7 @@ public class MyAccountFragment extends BaseFragment {
     public void uploadPhoto() {
         // Uses the same request code as showGallery, so both entry points go through the same crop
         // flow.
-        Intent photopickerIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent photopickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(photopickerIntent, 1);
     }
 
