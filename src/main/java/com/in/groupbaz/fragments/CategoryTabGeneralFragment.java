@@ -44,19 +44,19 @@ public class CategoryTabGeneralFragment extends BaseFragment {
     HomePageModel homePageModel;
     private List<InnerBannerEntity> runningBannerEntity;
     private List<InnerBannerEntity> innerBannerEntity2;
-    private HomePageProductAdapter businessListAdapter;
+    private HomePageProductAdapter productAdapter;
 
     /**
-     * sectionLabel must hold a decimal integer, because Integer.parseInt throws
+     * groupId must hold a decimal integer, because Integer.parseInt throws
      * NumberFormatException otherwise; for example "12" gives group 12. Both banner lists must be
      * Serializable at runtime, or the casts here throw.
      */
-    public static CategoryTabGeneralFragment newInstance(int position, String sectionLabel, Context context, List<InnerBannerEntity> innerBannerEntity, List<InnerBannerEntity> innerBannerEntity2) {
+    public static CategoryTabGeneralFragment newInstance(int position, String groupId, Context context, List<InnerBannerEntity> innerBannerEntity, List<InnerBannerEntity> innerBannerEntity2) {
         CategoryTabGeneralFragment fragment = new CategoryTabGeneralFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("bannerEntity", (Serializable) innerBannerEntity);
         bundle.putSerializable("innerBannerEntity2", (Serializable) innerBannerEntity2);
-        bundle.putInt(GROUP_ID, Integer.parseInt(sectionLabel));
+        bundle.putInt(GROUP_ID, Integer.parseInt(groupId));
         bundle.putInt("position", position);
         fragment.setArguments(bundle);
         return fragment;
@@ -97,14 +97,14 @@ public class CategoryTabGeneralFragment extends BaseFragment {
         }).get(HomePageModel.class);
 
 
-        businessListAdapter = new HomePageProductAdapter(getActivity(), runningBannerEntity, this,innerBannerEntity2);
+        productAdapter = new HomePageProductAdapter(getActivity(), runningBannerEntity, this,innerBannerEntity2);
 
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
         productRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         // The running banners go to the adapter together with every new paged list.
         homePageModel.pagedListLiveData.observe(getViewLifecycleOwner(),
-                                                pagedList -> businessListAdapter.submitList(pagedList, runningBannerEntity));
-        productRecyclerView.setAdapter(businessListAdapter);
+                                                pagedList -> productAdapter.submitList(pagedList, runningBannerEntity));
+        productRecyclerView.setAdapter(productAdapter);
         // Only the status "Loading", in any letter case, shows the spinner. Every other value
         // hides it, and a null status would throw.
         homePageModel.getProgressLoadStatus().observe(getViewLifecycleOwner(), s -> {
@@ -128,17 +128,17 @@ public class CategoryTabGeneralFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == HomePageProductAdapter.INPUT_FILE_REQUEST_CODE && businessListAdapter != null) {
-            businessListAdapter.onFileChosen(resultCode, data);
+        if (requestCode == HomePageProductAdapter.INPUT_FILE_REQUEST_CODE && productAdapter != null) {
+            productAdapter.onFileChosen(resultCode, data);
         }
     }
 
     /**
-     * Forwards a banner tap. The int position is turned into its decimal text before it is passed
+     * Forwards a banner tap. The int group id is turned into its decimal text before it is passed
      * on.
      */
-    public void bannerClick(String bannerLink, String bannerPosition, String category, int position) {
-        mobileLinkInfoClicked(bannerLink, bannerPosition, category, String.valueOf(position));
+    public void bannerClick(String linkInfo, String groupName, String source, int bannerGroupId) {
+        mobileLinkInfoClicked(linkInfo, groupName, source, String.valueOf(bannerGroupId));
 
     }
 }

@@ -193,7 +193,6 @@ public class HomeFragment extends BaseFragment {
 
         }
 
-        final HomeFragment fragment = HomeFragment.this;
         // A custom factory is needed because HomePageModel takes a constructor argument.
         homePageModel = ViewModelProviders.of(this, new ViewModelProvider.Factory() {
             @NonNull
@@ -203,7 +202,7 @@ public class HomeFragment extends BaseFragment {
             }
         }).get(HomePageModel.class);
 
-        homePageModel.getHomePageRunningBannerMutableLiveData().observe(getViewLifecycleOwner(), response -> fragment.checkRunningBannerResponse(response));
+        homePageModel.getHomePageRunningBannerMutableLiveData().observe(getViewLifecycleOwner(), this::checkRunningBannerResponse);
 
         homePageModel.getHomePageGroupResponseMutableLiveData().observe(getViewLifecycleOwner(), this::checkGroupListResponse);
         homePageModel.getHomeHeaderIconMutableLiveData().observe(getViewLifecycleOwner(), this::checkHomeHeaderIcon);
@@ -449,7 +448,7 @@ public class HomeFragment extends BaseFragment {
         }
         handler = new Handler();
         swipeTimer = new Timer();
-        update = update = new Runnable() {
+        update = new Runnable() {
             @Override
             public void run() {
                 // Wraps at the end of the banner list. With numPages 3, the shown pages go 0, 1,
@@ -505,11 +504,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Called from SlidingImageAdapter, which receives this fragment. The position is passed on as
+     * Called from SlidingImageAdapter, which receives this fragment. The group id is passed on as
      * text.
      */
-    public void bannerClick(String linkInfo, String groupName, int position) {
-        mobileLinkInfoClicked(linkInfo, groupName, "HomePageTopBanner", String.valueOf(position));
+    public void bannerClick(String linkInfo, String groupName, int groupId) {
+        mobileLinkInfoClicked(linkInfo, groupName, "HomePageTopBanner", String.valueOf(groupId));
     }
 
     @OnClick(R.id.searchBgLayout)
@@ -528,23 +527,23 @@ public class HomeFragment extends BaseFragment {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) notification_count_tv.getLayoutParams();
         if (response != null && response.getData() != null && response.getResponseCode() == 200 && response.getData().size() > 0) {
             Glide.with(mActivity).load(response.getData().get(0).getIconImg()).into(header_icon);
-            LinearLayout.LayoutParams placeMethodsParam = (LinearLayout.LayoutParams) searchBgLayout.getLayoutParams();
+            LinearLayout.LayoutParams searchBarParams = (LinearLayout.LayoutParams) searchBgLayout.getLayoutParams();
             // new weight
-            placeMethodsParam.weight = 1.6f;
-            LinearLayout.LayoutParams buttonParam = (LinearLayout.LayoutParams) notificationLayout.getLayoutParams();
+            searchBarParams.weight = 1.6f;
+            LinearLayout.LayoutParams notificationParams = (LinearLayout.LayoutParams) notificationLayout.getLayoutParams();
             // new weight
-            buttonParam.weight = 0.2f;
+            notificationParams.weight = 0.2f;
             headerIconLayout.setVisibility(View.VISIBLE);
             // Only the first returned item drives both the icon and its click target.
             headerIconLayout.setOnClickListener(view -> mobileLinkInfoClicked(response.getData().get(0).getLinkInfo(), response.getData().get(0).getGroupName(), "HomeHeader", String.valueOf(response.getData().get(0).getGroupId())));
             params.setMarginEnd((int) DPXUnitUtil.dp2pxNew(2f));
         } else {
-            LinearLayout.LayoutParams placeMethodsParam = (LinearLayout.LayoutParams) searchBgLayout.getLayoutParams();
+            LinearLayout.LayoutParams searchBarParams = (LinearLayout.LayoutParams) searchBgLayout.getLayoutParams();
             // new weight
-            placeMethodsParam.weight = 1.9f;
-            LinearLayout.LayoutParams buttonParam = (LinearLayout.LayoutParams) notificationLayout.getLayoutParams();
+            searchBarParams.weight = 1.9f;
+            LinearLayout.LayoutParams notificationParams = (LinearLayout.LayoutParams) notificationLayout.getLayoutParams();
             // new weight
-            buttonParam.weight = 0.4f;
+            notificationParams.weight = 0.4f;
             headerIconLayout.setVisibility(View.GONE);
             params.setMarginEnd((int) DPXUnitUtil.dp2pxNew(13f));
         }

@@ -53,13 +53,13 @@ public class PriceCutCategoryTabGeneralFragment extends BaseFragment {
         // Required empty public constructor
     }
 
-    public static PriceCutCategoryTabGeneralFragment newInstance(int pages,String group_id, Context context) {
+    public static PriceCutCategoryTabGeneralFragment newInstance(int position,String group_id, Context context) {
         PriceCutCategoryTabGeneralFragment generalFragment = new PriceCutCategoryTabGeneralFragment();
 
         Bundle arguments = new Bundle();
         // group_id must be a numeric string, or parseInt throws NumberFormatException.
         arguments.putInt(GROUP_ID, Integer.parseInt(group_id));
-        arguments.putInt("position", pages);
+        arguments.putInt("position", position);
         generalFragment.setArguments(arguments);
 
         return generalFragment;
@@ -207,8 +207,8 @@ public class PriceCutCategoryTabGeneralFragment extends BaseFragment {
         if (resultCode == 100) {
             Bundle bundle = data.getExtras();
             if (bundle != null && !bundle.isEmpty()) {
-                String firstInitiat = bundle.getString("firstInitiated");
-                if (firstInitiat != null && !(firstInitiat.equalsIgnoreCase("")) && firstInitiat.equalsIgnoreCase("Y")) {
+                String firstInitiated = bundle.getString("firstInitiated");
+                if (firstInitiated != null && !(firstInitiated.equalsIgnoreCase("")) && firstInitiated.equalsIgnoreCase("Y")) {
                     String priceCutUrl = bundle.getString("customerCutPriceUrl");
                     String currentPrice = bundle.getString("currentPrice");
                     String position = bundle.getString("position");
