@@ -37,7 +37,7 @@ import com.in.groupbaz.entity.HomePageGroupResponse;
 import com.in.groupbaz.entity.InnerBannerEntity;
 import com.in.groupbaz.entity.LimitOffsetEntity;
 import com.in.groupbaz.utils.DPXUnitUtil;
-import com.in.groupbaz.utils.Test;
+import com.in.groupbaz.utils.AppSignatureHelper;
 import com.in.groupbaz.utils.ViewPagerDynamicHeight;
 import com.in.groupbaz.view.HomePageActivity;
 import com.in.groupbaz.view.NotificationListActivity;
@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        Test test = new Test(mActivity);
+        AppSignatureHelper test = new AppSignatureHelper(mActivity);
         ArrayList<String> arrayList = test.getAppSignatures();
         if (arrayList!= null){
             int sizeList = arrayList.size();

@@ -18,11 +18,11 @@ import java.util.Arrays;
  * reach this app): SHA-256 of "packageName signature", first 9 bytes, Base64 without padding,
  * first 11 characters; one per signing certificate.
  */
-public class Test extends ContextWrapper {
+public class AppSignatureHelper extends ContextWrapper {
 
-    private static final String TAG = Test.class.getSimpleName();
+    private static final String TAG = AppSignatureHelper.class.getSimpleName();
 
-    public Test(Context context) {
+    public AppSignatureHelper(Context context) {
         super(context);
     }
 
