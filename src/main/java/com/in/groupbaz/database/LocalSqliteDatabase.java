@@ -119,17 +119,17 @@ public class LocalSqliteDatabase extends SQLiteOpenHelper {
      * Returns only the number of stored notification rows, not the titles. An empty table gives 0.
      */
     public int getNotificationList() {
-        ArrayList<String> getSearchList = new ArrayList<>();
+        ArrayList<String> notificationList = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("Select * from " + NOTIFICATION_TABLE, null);
         if (cursor.moveToFirst()) {
             do {
-                getSearchList.add(cursor.getString(1));
+                notificationList.add(cursor.getString(1));
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return getSearchList.size();
+        return notificationList.size();
     }
 
     public void deleteNotificationList() {
