@@ -383,9 +383,9 @@ final class Shop {
         String cutId = null;
         JsonArray lines = new JsonArray();
         for (int k = 0; k < skuIds.length; k++) {
-            JsonObject k0 = skus.get(skuIds[k]);
-            if (k0 == null) return fail(404, "Unknown SKU " + skuIds[k]);
-            JsonObject p = products.get(s(k0, "spu_id"));
+            JsonObject skuEntry = skus.get(skuIds[k]);
+            if (skuEntry == null) return fail(404, "Unknown SKU " + skuIds[k]);
+            JsonObject p = products.get(s(skuEntry, "spu_id"));
             if (spuIds.length > 0 && (k >= spuIds.length || !spuIds[k].equals(s(p, "spu_id")))
                     || supplierIds.length > 0 && (k >= supplierIds.length || !supplierIds[k].equals(s(p, "supplier_id")))) {
                 return fail(400, "SKU " + skuIds[k] + " does not match its spu and supplier id");
