@@ -32,7 +32,7 @@ public class UCropActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            source = decode((Uri) getIntent().getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+            source = decode(getIntent().getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         } catch (Exception e) {
             finishWithError(e);
             return;
