@@ -62,13 +62,13 @@ public class UCropActivity extends Activity {
     }
 
     private void crop() {
-        Intent extras = getIntent();
-        float ratioX = extras.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0f);
-        float ratioY = extras.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0f);
-        int maxWidth = extras.getIntExtra(UCrop.EXTRA_MAX_SIZE_X, 0);
-        int maxHeight = extras.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 0);
-        int quality = extras.getIntExtra(UCrop.EXTRA_COMPRESSION_QUALITY, 90);
-        Uri output = extras.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Intent intent = getIntent();
+        float ratioX = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0f);
+        float ratioY = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0f);
+        int maxWidth = intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_X, 0);
+        int maxHeight = intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 0);
+        int quality = intent.getIntExtra(UCrop.EXTRA_COMPRESSION_QUALITY, 90);
+        Uri output = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         try {
             // Centre crop to the aspect ratio (the whole image when none was given).
             int width = source.getWidth();
