@@ -157,10 +157,10 @@ public class HomeFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        AppSignatureHelper test = new AppSignatureHelper(mActivity);
-        ArrayList<String> arrayList = test.getAppSignatures();
-        if (arrayList!= null){
-            int sizeList = arrayList.size();
+        AppSignatureHelper appSignatureHelper = new AppSignatureHelper(mActivity);
+        ArrayList<String> appSignatures = appSignatureHelper.getAppSignatures();
+        if (appSignatures!= null){
+            int sizeList = appSignatures.size();
         }
 
 
