@@ -17,29 +17,26 @@ public class OrderListDataFactory extends DataSource.Factory<Integer, OrderListD
 
     public  OrderListDataSource orderListDataSource;
 
-    /**
-     * This holds the current OrderListDataSource, whatever its name suggests.
-     */
-    private MutableLiveData<OrderListDataSource> productDataSourceMutableLiveData;
+    private MutableLiveData<OrderListDataSource> orderListDataSourceMutableLiveData;
 
     private CompositeDisposable compositeDisposable;
     private GroupbazServices groupbazServices;
 
     public OrderListDataFactory(CompositeDisposable compositeDisposable){
         this.compositeDisposable=compositeDisposable;
-        this.productDataSourceMutableLiveData=new MutableLiveData<OrderListDataSource>();
+        this.orderListDataSourceMutableLiveData=new MutableLiveData<OrderListDataSource>();
     }
     @Override
     public DataSource<Integer, OrderListData> create() {
         orderListDataSource=new OrderListDataSource(compositeDisposable);
         // postValue lets create() run off the main thread, and observers then get the fresh
         // source.
-        productDataSourceMutableLiveData.postValue(orderListDataSource);
+        orderListDataSourceMutableLiveData.postValue(orderListDataSource);
         return orderListDataSource;
     }
 
     public MutableLiveData<OrderListDataSource> getMutableLiveData() {
-        return productDataSourceMutableLiveData;
+        return orderListDataSourceMutableLiveData;
     }
 
 }
