@@ -72,10 +72,10 @@ public class CouponDataSource extends PageKeyedDataSource<Integer, CouponListEnt
                                     tempDataList.addAll(couponResponse.getCouponListEntities());
                                     // The cast requires the list to be an ArrayList at runtime,
                                     // which Gson produces for List fields by default.
-                                    ArrayList<CouponListEntity> getCouponList = (ArrayList<CouponListEntity>) couponResponse.getCouponListEntities();
+                                    ArrayList<CouponListEntity> couponList = (ArrayList<CouponListEntity>) couponResponse.getCouponListEntities();
                                     // The previous key is null because pages are only loaded
                                     // forward.
-                                    callback.onResult(getCouponList, null, 2);
+                                    callback.onResult(couponList, null, 2);
                                 }
 
                                 // tempDataList collects every page loaded so far. "No Data" is

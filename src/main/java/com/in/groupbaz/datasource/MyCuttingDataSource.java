@@ -123,8 +123,8 @@ public class MyCuttingDataSource extends PageKeyedDataSource<Integer, MyCuttingE
                         stringMutableLiveData.postValue("Loaded");
                         if (cuttingResponse != null && cuttingResponse.getData() != null) {
                             tempDataList.addAll(cuttingResponse.getData());
-                            ArrayList<MyCuttingEntity> groupData = (ArrayList<MyCuttingEntity>) cuttingResponse.getData();
-                            callback.onResult(groupData, params.key + 1);
+                            ArrayList<MyCuttingEntity> cuttingList = (ArrayList<MyCuttingEntity>) cuttingResponse.getData();
+                            callback.onResult(cuttingList, params.key + 1);
                         }
 
                         if (tempDataList.size() > 0) {

@@ -64,10 +64,10 @@ public class NotificationListDataSource extends PageKeyedDataSource<Integer, Not
                                     tempDataList.addAll(notificationResponse.getNotificationListEntities());
                                     // The cast requires an ArrayList at runtime, which Gson
                                     // supplies for List fields by default.
-                                    ArrayList<NotificationListEntity> getNotificationList = (ArrayList<NotificationListEntity>) notificationResponse.getNotificationListEntities();
+                                    ArrayList<NotificationListEntity> notificationList = (ArrayList<NotificationListEntity>) notificationResponse.getNotificationListEntities();
                                     // The previous key is null, so no earlier page is ever
                                     // requested.
-                                    callback.onResult(getNotificationList, null, 2);
+                                    callback.onResult(notificationList, null, 2);
                                 }
 
                                 // tempDataList accumulates every page. "No Data" appears only
