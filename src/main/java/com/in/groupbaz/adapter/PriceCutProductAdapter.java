@@ -308,30 +308,30 @@ public class PriceCutProductAdapter extends RecyclerView.Adapter<PriceCutProduct
                         productEntity.getCutStatus().equalsIgnoreCase("ACTIVE")) {
 
             if ("CLOSED".equalsIgnoreCase(productEntity.getCutStatus())) {
-                Intent intent = new Intent(context, PriceCutWinnerActivity.class);
-                intent.putExtra("customerPriceCutId", productEntity.getCustomerPriceCutId());
-                intent.putExtra("position", String.valueOf(position));
-                checkActivityInstance(intent);
+                Intent winnerIntent = new Intent(context, PriceCutWinnerActivity.class);
+                winnerIntent.putExtra("customerPriceCutId", productEntity.getCustomerPriceCutId());
+                winnerIntent.putExtra("position", String.valueOf(position));
+                checkActivityInstance(winnerIntent);
             }else if("ACTIVE".equalsIgnoreCase(productEntity.getCutStatus()) &&
                     productEntity.getIsClaimed() != null &&
                     productEntity.getIsClaimed().equalsIgnoreCase("Y")){
-                Intent intent1 = new Intent(context, PriceCutProgressActivity.class);
-                intent1.putExtra("position", String.valueOf(position));
-                intent1.putExtra("customerPriceCutId", productEntity.getCustomerPriceCutId());
-                intent1.putExtra("isClaimed", productEntity.getIsClaimed());
-                checkActivityInstance(intent1);
+                Intent progressIntent = new Intent(context, PriceCutProgressActivity.class);
+                progressIntent.putExtra("position", String.valueOf(position));
+                progressIntent.putExtra("customerPriceCutId", productEntity.getCustomerPriceCutId());
+                progressIntent.putExtra("isClaimed", productEntity.getIsClaimed());
+                checkActivityInstance(progressIntent);
             } else {
-                Intent intent1 = new Intent(context, PriceCutProgressActivity.class);
-                intent1.putExtra("position", String.valueOf(position));
-                intent1.putExtra("customerPriceCutId", productEntity.getCustomerPriceCutId());
-                intent1.putExtra("isClaimed", productEntity.getIsClaimed());
-                checkActivityInstance(intent1);
+                Intent progressIntent = new Intent(context, PriceCutProgressActivity.class);
+                progressIntent.putExtra("position", String.valueOf(position));
+                progressIntent.putExtra("customerPriceCutId", productEntity.getCustomerPriceCutId());
+                progressIntent.putExtra("isClaimed", productEntity.getIsClaimed());
+                checkActivityInstance(progressIntent);
             }
         } else {
-            Intent intent = new Intent(context, PriceCutDetailsActivity.class);
-            intent.putExtra("position", String.valueOf(position));
-            intent.putExtra("productEntity", productEntity);
-            checkActivityInstance(intent);
+            Intent detailsIntent = new Intent(context, PriceCutDetailsActivity.class);
+            detailsIntent.putExtra("position", String.valueOf(position));
+            detailsIntent.putExtra("productEntity", productEntity);
+            checkActivityInstance(detailsIntent);
         }
     }
 
