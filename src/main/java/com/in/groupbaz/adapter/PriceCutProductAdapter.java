@@ -393,12 +393,12 @@ public class PriceCutProductAdapter extends RecyclerView.Adapter<PriceCutProduct
      * every loaded item.
      */
     public class MyCount extends CountDownTimer {
-        TextView txtNumber1;
+        TextView timerText;
         String tag;
 
-        MyCount(long millisInFuture, long countDownInterval, TextView txtNumber1, String tag) {
+        MyCount(long millisInFuture, long countDownInterval, TextView timerText, String tag) {
             super(millisInFuture, countDownInterval);
-            this.txtNumber1 = txtNumber1;
+            this.timerText = timerText;
             this.tag = tag;
         }
 
@@ -419,7 +419,7 @@ public class PriceCutProductAdapter extends RecyclerView.Adapter<PriceCutProduct
             timeLeftText += ":" + (seconds < 10 ? "0" + seconds : seconds);
 
 
-            txtNumber1.setText(Html.fromHtml("<font color='#fff000' >" + tag + "</font> " + timeLeftText));
+            timerText.setText(Html.fromHtml("<font color='#fff000' >" + tag + "</font> " + timeLeftText));
         }
 
         @Override
@@ -472,7 +472,7 @@ public class PriceCutProductAdapter extends RecyclerView.Adapter<PriceCutProduct
                         productEntity.setShowTimer(false);
                         // Sets the finished timer's own text view, whichever row that view now
                         // belongs to.
-                        txtNumber1.setText("00:00:00");
+                        timerText.setText("00:00:00");
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
