@@ -39,15 +39,14 @@ public class PriceCutTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Holds the header's icon from the most recent header bind, so setInitiatorImage can replace
      * the picture without rebinding.
      */
-    private CircleImageView tempCircleImage;
+    private CircleImageView initiatorIcon;
 
     /**
-     * The parameter name suggests an application context, but the header click handlers cast
-     * context to PriceCutProgressActivity. Any other Context throws ClassCastException on the
-     * first tap.
+     * The header click handlers cast context to PriceCutProgressActivity. Any other Context
+     * throws ClassCastException on the first tap.
      */
-    public PriceCutTeamAdapter(Context applicationContext, PriceCutDetailsResponse priceCutDetailsResponse) {
-        this.context = applicationContext;
+    public PriceCutTeamAdapter(Context context, PriceCutDetailsResponse priceCutDetailsResponse) {
+        this.context = context;
         this.priceCutDetailsResponse = priceCutDetailsResponse;
     }
 
@@ -164,7 +163,7 @@ public class PriceCutTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.arrowIconHeader.setVisibility(View.VISIBLE);
 
         // Taken after styling, so it always points to the icon of the last bound header.
-        tempCircleImage = holder.userIcon;
+        initiatorIcon = holder.userIcon;
 
         // Set on every bind. The icon is GONE unless the signed-in user is the initiator, so only
         // the initiator can tap it.
@@ -245,12 +244,12 @@ public class PriceCutTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // Member rows show only the first name. Without one, the mobile mask applies and needs
             // at least 10 characters, for example "0123456789" becomes "012*****89".
-            String initiator_name = "";
+            String memberName = "";
             if (priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getFirstName() != null && !priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getFirstName().equalsIgnoreCase("")) {
-                initiator_name = priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getFirstName();
+                memberName = priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getFirstName();
             }
-            if (initiator_name.length() > 0) {
-                holder.userNameRight.setText(initiator_name);
+            if (memberName.length() > 0) {
+                holder.userNameRight.setText(memberName);
             } else {
                 String midleFormat = priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getMobile().substring(0, 3) + "*****" + priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getMobile().substring(8, 10);
                 holder.userNameRight.setText(midleFormat);
@@ -316,12 +315,12 @@ public class PriceCutTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Glide.with(context).clear(holder.userIcon);
                 holder.userIcon.setImageDrawable(null);
             }
-            String initiator_name = "";
+            String memberName = "";
             if (priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getFirstName() != null && !priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getFirstName().equalsIgnoreCase("")) {
-                initiator_name = priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getFirstName();
+                memberName = priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getFirstName();
             }
-            if (initiator_name.length() > 0) {
-                holder.userName.setText(initiator_name);
+            if (memberName.length() > 0) {
+                holder.userName.setText(memberName);
             } else {
                 String midleFormat = priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getMobile().substring(0, 3) + "*****" + priceCutDetailsResponse.getData().getOtherMemberEntityList().get(position - 1).getCustomerInfo().getMobile().substring(8, 10);
                 holder.userName.setText(midleFormat);
@@ -435,11 +434,11 @@ public class PriceCutTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * The header must have been bound first. Otherwise tempCircleImage is null and this throws.
+     * The header must have been bound first. Otherwise initiatorIcon is null and this throws.
      * The image is set directly from the URI, with no Glide placeholder.
      */
     public void setInitiatorImage(Uri resultUri) {
-        tempCircleImage.setImageURI(resultUri);
+        initiatorIcon.setImageURI(resultUri);
     }
 
 }
