@@ -43,8 +43,7 @@ public class CategoryItemViewPagerAdapter extends FragmentStatePagerAdapter {
 
         // A banner list shorter than the group list throws IndexOutOfBoundsException for the later
         // pages.
-        Fragment fragment = CategoryTabGeneralFragment.newInstance(position, String.valueOf(groupListEntity.get(position).getGroupId()), context, runningBannerEntity.get(position), innerBannerEntity2.get(position));
-        return fragment;
+        return CategoryTabGeneralFragment.newInstance(position, String.valueOf(groupListEntity.get(position).getGroupId()), context, runningBannerEntity.get(position), innerBannerEntity2.get(position));
     }
 
     @Override

@@ -107,9 +107,8 @@ public class GroupProductAdapter extends RecyclerView.Adapter<GroupProductAdapte
     @Override
     public GroupProductAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_product_item, parent, false);
-        GroupProductAdapter.ViewHolder viewHolder = new ViewHolder(contactView);
-        return viewHolder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_product_item, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -50,9 +50,8 @@ public class HomePageBannerAdapter extends RecyclerView.Adapter<HomePageBannerAd
     @Override
     public HomePageBannerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_page_banner_item_layout, parent, false);
-        HomePageBannerAdapter.ViewHolder viewHolder = new ViewHolder(contactView);
-        return viewHolder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_page_banner_item_layout, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override

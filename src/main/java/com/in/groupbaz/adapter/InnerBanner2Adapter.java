@@ -52,9 +52,8 @@ public class InnerBanner2Adapter extends RecyclerView.Adapter<InnerBanner2Adapte
     @Override
     public InnerBanner2Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.inner_banner_2_item_layout, parent, false);
-        InnerBanner2Adapter.ViewHolder viewHolder = new ViewHolder(contactView);
-        return viewHolder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.inner_banner_2_item_layout, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -325,8 +325,7 @@ public class MyCuttingAdapter extends RecyclerView.Adapter<MyCuttingAdapter.View
     public void shareToSocialMedia(String type, String packageName) {
 
         if (!type.equalsIgnoreCase("More") && !isPackageInstalled(context, packageName)) {
-            String appName = type;
-            Toast.makeText(context, "Please install ".concat(appName).concat(" to share"), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "Please install ".concat(type).concat(" to share"), Toast.LENGTH_LONG).show();
             return;
         }
 

@@ -88,8 +88,7 @@ public class OrderDataListAdapter extends RecyclerView.Adapter<OrderDataListAdap
     @NonNull
     @Override public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.order_list_data_layout, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
