@@ -21,8 +21,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.in.groupbaz.R;
 import com.in.groupbaz.entity.CartApiData;
-import com.in.groupbaz.entity.ProductInfo;
-import com.in.groupbaz.entity.ProductSkuEntity;
 import com.in.groupbaz.fragments.CartFragment;
 import com.in.groupbaz.utils.ProportionalImageView;
 import com.in.groupbaz.view.ProductDetailsActivity;
@@ -59,18 +57,18 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
             // "#,###" groups thousands and drops the fraction with half-even rounding. For
             // example, 12345.6 becomes "12,346".
             NumberFormat formatter = new DecimalFormat("#,###");
-            holder.prodName.setText(((ProductInfo) cartApiData.get(position).getProdInfo().get(0)).getProductName());
+            holder.prodName.setText(cartApiData.get(position).getProdInfo().get(0).getProductName());
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Glide.with(context).load(((ProductInfo) cartApiData.get(position).getProdInfo().get(0)).getProdImage()).into(holder.prodImage);
+                    Glide.with(context).load(cartApiData.get(position).getProdInfo().get(0).getProdImage()).into(holder.prodImage);
                 }
             });
 
             // The selling price arrives as text and is parsed here. A non-numeric value throws,
             // and the catch below skips the remaining fields.
-            holder.prodPrice.setText("\u20B9" + formatter.format(Double.parseDouble(((ProductInfo) cartApiData.get(position).getProdInfo().get(0)).getSellingPrice())));
-            holder.prodMrp.setText("\u20B9" + formatter.format(((ProductInfo) cartApiData.get(position).getProdInfo().get(0)).getMrp()));
+            holder.prodPrice.setText("\u20B9" + formatter.format(Double.parseDouble(cartApiData.get(position).getProdInfo().get(0).getSellingPrice())));
+            holder.prodMrp.setText("\u20B9" + formatter.format(cartApiData.get(position).getProdInfo().get(0).getMrp()));
             // OR keeps the existing paint flags. Repeating it on a recycled view changes nothing.
             holder.prodMrp.setPaintFlags(holder.prodMrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Listeners capture the position at bind time.
@@ -78,7 +76,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
             holder.buyNowBtn.setOnClickListener(view -> cartFragment.proceedToCheckoutSingleItem(position));
             holder.parent.setOnClickListener(view -> {
                 Intent intent=new Intent(context, ProductDetailsActivity.class);
-                intent.putExtra("spuId",((ProductInfo) cartApiData.get(position).getProdInfo().get(0)).getSpuId());
+                intent.putExtra("spuId",cartApiData.get(position).getProdInfo().get(0).getSpuId());
                 context.startActivity(intent);
             });
 
@@ -104,8 +102,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
             });
 
             holder.prodQty.setText(String.valueOf(cartApiData.get(position).getQty()));
-            holder.prodColor.setText(((ProductSkuEntity) cartApiData.get(position).getProdSkuInfo().get(0)).getColor());
-            holder.prodSize.setText(((ProductSkuEntity) cartApiData.get(position).getProdSkuInfo().get(0)).getSize());
+            holder.prodColor.setText(cartApiData.get(position).getProdSkuInfo().get(0).getColor());
+            holder.prodSize.setText(cartApiData.get(position).getProdSkuInfo().get(0).getSize());
         } catch (Exception e) {
             // Errors are printed and swallowed per row.
             e.printStackTrace();

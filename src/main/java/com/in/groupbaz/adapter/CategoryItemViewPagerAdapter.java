@@ -59,11 +59,11 @@ public class CategoryItemViewPagerAdapter extends FragmentStatePagerAdapter {
     public View getTabView(int position) {
         // Given you have a custom layout in `res/layout/custom_tab.xml` with a TextView and ImageView
         View v = LayoutInflater.from(context).inflate(R.layout.custom_tab, null);
-        TextView tv = (TextView) v.findViewById(R.id.custom_tab_textView_count);
+        TextView tv = v.findViewById(R.id.custom_tab_textView_count);
         if (groupListEntity.get(position).getGroupName() != null) {
             tv.setText(groupListEntity.get(position).getGroupName());
         }
-        ImageView img = (ImageView) v.findViewById(R.id.custom_tab_imageView);
+        ImageView img = v.findViewById(R.id.custom_tab_imageView);
         // A null or empty icon URL skips loading, so the image keeps its layout default.
         if (groupListEntity.get(position).getIconImg() != null && !groupListEntity.get(position).getIconImg().equalsIgnoreCase("")) {
             Glide.with(context).load(groupListEntity.get(position).getIconImg()).into(img);

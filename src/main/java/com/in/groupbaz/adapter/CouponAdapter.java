@@ -97,7 +97,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
 
             // Throws if the discount value is null or not a number. The raw string, not the
             // formatted one, is what a selection passes on.
-            viewHolder.couponValue_tv.setText(String.valueOf(numberFormat.format(Double.parseDouble(couponListEntity.getCouponDiscountValue()))));
+            viewHolder.couponValue_tv.setText(numberFormat.format(Double.parseDouble(couponListEntity.getCouponDiscountValue())));
             viewHolder.couponValidTill_tv.setText(couponListEntity.getCouponStartEnd());
             // Listeners capture the entity of this bind. Rebinding a recycled holder replaces
             // them. Clicks do nothing unless the context is a CouponActivity.

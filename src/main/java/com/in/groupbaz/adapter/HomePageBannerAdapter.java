@@ -31,7 +31,7 @@ public class HomePageBannerAdapter extends RecyclerView.Adapter<HomePageBannerAd
 
         public ViewHolder(View view) {
             super(view);
-            bannerImage = (ProportionalImageView) view.findViewById(R.id.bannerImage);
+            bannerImage = view.findViewById(R.id.bannerImage);
         }
     }
 

@@ -57,7 +57,7 @@ public class HomePageSlidingAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.slidingimages_layout, container, false);
-        ProportionalImageView imageView = (ProportionalImageView) itemView.findViewById(R.id.prodImage);
+        ProportionalImageView imageView = itemView.findViewById(R.id.prodImage);
 
         container.addView(itemView, 0);
 

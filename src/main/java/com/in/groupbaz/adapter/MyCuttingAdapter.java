@@ -259,18 +259,18 @@ public class MyCuttingAdapter extends RecyclerView.Adapter<MyCuttingAdapter.View
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View invitePopup = layoutInflater.inflate(R.layout.invite_share_popup_layout, null,false);
 
-        LinearLayout whatsAppLayout = (LinearLayout) invitePopup.findViewById(R.id.whatsapp_layout);
-        LinearLayout facebookLayout = (LinearLayout) invitePopup.findViewById(R.id.facebook_layout);
-        LinearLayout instagramLayout = (LinearLayout) invitePopup.findViewById(R.id.instagram_layout);
-        LinearLayout messengerLayout = (LinearLayout) invitePopup.findViewById(R.id.messenger_layout);
-        LinearLayout moreLayout = (LinearLayout) invitePopup.findViewById(R.id.more_layout);
-        TextView shareCutText = (TextView) invitePopup.findViewById(R.id.shareCutText);
+        LinearLayout whatsAppLayout = invitePopup.findViewById(R.id.whatsapp_layout);
+        LinearLayout facebookLayout = invitePopup.findViewById(R.id.facebook_layout);
+        LinearLayout instagramLayout = invitePopup.findViewById(R.id.instagram_layout);
+        LinearLayout messengerLayout = invitePopup.findViewById(R.id.messenger_layout);
+        LinearLayout moreLayout = invitePopup.findViewById(R.id.more_layout);
+        TextView shareCutText = invitePopup.findViewById(R.id.shareCutText);
         // The remaining amount is currentPrice minus customerCutPrice, both truncated to int. For
         // example, 499 minus 349 shows as 150.
         shareCutText.setText("Share & Invite any Groupbaz member \nor no Groupbaz member to cut the remaining ₹"+(myCuttingEntity.getCurrentPrice().intValue()-myCuttingEntity.getCustomerCutPrice().intValue())+" to\nget this product at ₹"+myCuttingEntity.getCustomerCutPrice());
 
 
-        RelativeLayout closeLayout = (RelativeLayout) invitePopup.findViewById(R.id.closeLayout);
+        RelativeLayout closeLayout = invitePopup.findViewById(R.id.closeLayout);
 
         closeLayout.setOnClickListener((v) -> {
             popupWindow.dismiss();

@@ -58,7 +58,7 @@ public class OrderListItemAdapter extends RecyclerView.Adapter<OrderListItemAdap
             ((Activity) context).runOnUiThread(new Runnable() {
                 public void run() {
 
-                    Glide.with((Context) context).load(productInfoList.get(position).get(0).getProdImage()).into(holder.prodImage);
+                    Glide.with(context).load(productInfoList.get(position).get(0).getProdImage()).into(holder.prodImage);
                     holder.prodName.setText(productInfoList.get(position).get(0).getProductName());
                     // The selling price arrives as text and is parsed. The MRP is formatted
                     // directly as a number.

@@ -16,8 +16,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.in.groupbaz.R;
 import com.in.groupbaz.entity.BuyNowListData;
-import com.in.groupbaz.entity.ProductInfo;
-import com.in.groupbaz.entity.ProductSkuEntity;
 
 import java.util.List;
 
@@ -46,9 +44,9 @@ public class OrderSummaryListAdapter extends RecyclerView.Adapter<OrderSummaryLi
         // failure keep their new text. Later fields keep whatever the recycled holder showed
         // before.
         try {
-            holder.productName_value_tv.setText(((ProductInfo) productInfoList.get(position).getProductInfo().get(0)).getProductName());
-            holder.color_value_tv.setText(((ProductSkuEntity) ((ProductInfo) productInfoList.get(position).getProductInfo().get(0)).getSkuInfo().get(0)).getColor());
-            holder.size_value_tv.setText(((ProductSkuEntity) ((ProductInfo) productInfoList.get(position).getProductInfo().get(0)).getSkuInfo().get(0)).getSize());
+            holder.productName_value_tv.setText(productInfoList.get(position).getProductInfo().get(0).getProductName());
+            holder.color_value_tv.setText(productInfoList.get(position).getProductInfo().get(0).getSkuInfo().get(0).getColor());
+            holder.size_value_tv.setText(productInfoList.get(position).getProductInfo().get(0).getSkuInfo().get(0).getSize());
             holder.quantity_value_tv.setText(String.valueOf(productInfoList.get(position).getQty()));
             // Quantity and subtotal are printed with String.valueOf and no formatting, so a
             // subtotal of 250.5 shows as "250.5".
@@ -56,7 +54,7 @@ public class OrderSummaryListAdapter extends RecyclerView.Adapter<OrderSummaryLi
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Glide.with(context).load(((ProductInfo) productInfoList.get(position).getProductInfo().get(0)).getProdImage()).into(holder.productImage);
+                    Glide.with(context).load(productInfoList.get(position).getProductInfo().get(0).getProdImage()).into(holder.productImage);
                 }
             });
 

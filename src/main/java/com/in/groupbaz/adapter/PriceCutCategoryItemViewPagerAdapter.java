@@ -43,7 +43,7 @@ public class PriceCutCategoryItemViewPagerAdapter extends FragmentStatePagerAdap
         // The view is inflated without a parent, so the root's layout params are not applied until
         // the tab attaches it.
         View v = LayoutInflater.from(context).inflate(R.layout.price_cut_custom_tab, null);
-        ImageView iconImageView = (ImageView) v.findViewById(R.id.custom_tab_imageView);
+        ImageView iconImageView = v.findViewById(R.id.custom_tab_imageView);
         // The icon loads only when the URL is non-null and non-empty. Otherwise the ImageView
         // keeps its layout default.
         if (homePageGroupEntities.get(position).getPcIconImg()!=null && !homePageGroupEntities.get(position).getPcIconImg().equalsIgnoreCase("")){
