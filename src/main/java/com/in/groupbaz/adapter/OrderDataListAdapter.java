@@ -96,12 +96,12 @@ public class OrderDataListAdapter extends RecyclerView.Adapter<OrderDataListAdap
             // getItem returns null for a placeholder that has not loaded yet. It also asks the
             // paged list to load near this position. A null row keeps whatever the recycled holder
             // last showed.
-            final OrderListData list = mDiffer.getItem(position);
-            if (list != null) {
+            final OrderListData order = mDiffer.getItem(position);
+            if (order != null) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
                 // The nested list gets the "orderList" page type, so colour, size and the rate
                 // option stay hidden inside this card.
-                OrderListItemAdapter orderListItemAdapter = new OrderListItemAdapter(context, list.getProductInfo(), "orderList");
+                OrderListItemAdapter orderListItemAdapter = new OrderListItemAdapter(context, order.getProductInfo(), "orderList");
                 holder.orderListRecyclerView.setLayoutManager(linearLayoutManager);
                 Drawable mDivider = context.getResources().getDrawable(R.drawable.divider_drawable);
                 ItemSeparator mItemSeparator = new ItemSeparator(context, LinearLayoutManager.VERTICAL, false, mDivider);
@@ -111,66 +111,66 @@ public class OrderDataListAdapter extends RecyclerView.Adapter<OrderDataListAdap
 
                 // An empty or missing delivery date hides the field completely instead of showing
                 // a bare label.
-                if (list.getEstDeliveryData() != null && list.getEstDeliveryData().length() > 0) {
+                if (order.getEstDeliveryData() != null && order.getEstDeliveryData().length() > 0) {
                     holder.estimatedDeliveryDate.setVisibility(View.VISIBLE);
-                    holder.estimatedDeliveryDate.setText("Estimated Delivery Date : " + list.getEstDeliveryData());
+                    holder.estimatedDeliveryDate.setText("Estimated Delivery Date : " + order.getEstDeliveryData());
                 } else
                     holder.estimatedDeliveryDate.setVisibility(View.GONE);
 
                 // The first name is assumed to be non-null. The last name is optional, and without
                 // it only the first name is shown.
-                if (list.getLastName() != null)
-                    holder.customerName.setText(list.getFirstName().concat(" ").concat(list.getLastName()));
+                if (order.getLastName() != null)
+                    holder.customerName.setText(order.getFirstName().concat(" ").concat(order.getLastName()));
                 else
-                    holder.customerName.setText(list.getFirstName());
+                    holder.customerName.setText(order.getFirstName());
 
-                holder.orderNum.setText("Order No. : " + list.getOrderNo());
-                holder.orderDate.setText(list.getCreateDate());
-                holder.phoneNum.setText(list.getPhone());
-                holder.orderStatus.setText(list.getStatus());
+                holder.orderNum.setText("Order No. : " + order.getOrderNo());
+                holder.orderDate.setText(order.getCreateDate());
+                holder.phoneNum.setText(order.getPhone());
+                holder.orderStatus.setText(order.getStatus());
 
                 // Only the first ProductInfo of each inner list is added. For example, selling
                 // prices "499" and "1200.5" give 1699.5, shown as "1,700". A price that is null or
                 // not a number throws. The catch at the bottom then leaves the rest of this card
                 // unbound.
                 double sum = 0;
-                for (int i = 0; i < list.getProductInfo().size(); i++) {
-                    sum += Double.parseDouble(list.getProductInfo().get(i).get(0).getSellingPrice());
+                for (int i = 0; i < order.getProductInfo().size(); i++) {
+                    sum += Double.parseDouble(order.getProductInfo().get(i).get(0).getSellingPrice());
                 }
 
                 holder.totalAmountValue.setText("Total Amount : \u20B9".concat(numberFormat.format(sum)));
                 holder.trackOrderBtn.setOnClickListener(view -> {
                     Intent intent = new Intent(context, OrderTrackingActivity.class);
-                    intent.putExtra("orderDate", list.getCreateDate());
-                    intent.putExtra("order_id", list.getOrderId());
+                    intent.putExtra("orderDate", order.getCreateDate());
+                    intent.putExtra("order_id", order.getOrderId());
                     ((MyOrderActivity) context).showActivity(intent);
                 });
 
                 holder.detailsBtnNormal.setOnClickListener(view -> {
                     Intent intent = new Intent(context, OrderDetailsActivity.class);
-                    intent.putExtra("orderDetailsData", list);
+                    intent.putExtra("orderDetailsData", order);
                     intent.putExtra("position", String.valueOf(position));
-                    intent.putExtra("order_id", list.getOrderId());
+                    intent.putExtra("order_id", order.getOrderId());
                     ((MyOrderActivity) context).showActivity(intent);
                 });
 
                 holder.detailsBtnOrange.setOnClickListener(view -> {
                     Intent intent = new Intent(context, OrderDetailsActivity.class);
-                    intent.putExtra("orderDetailsData", list);
+                    intent.putExtra("orderDetailsData", order);
                     intent.putExtra("position", String.valueOf(position));
-                    intent.putExtra("order_id", list.getOrderId());
+                    intent.putExtra("order_id", order.getOrderId());
                     ((MyOrderActivity) context).showActivity(intent);
                 });
 
                 // A track flag of 0 hides tracking and shows the orange details button. Any other
                 // value shows tracking with the normal details button. Exactly one details button
                 // is visible either way.
-                if (list.getTrackBtn() == 0)
+                if (order.getTrackBtn() == 0)
                     holder.trackOrderBtn.setVisibility(View.GONE);
                 else
                     holder.trackOrderBtn.setVisibility(View.VISIBLE);
 
-                if (list.getTrackBtn() == 0) {
+                if (order.getTrackBtn() == 0) {
                     holder.detailsBtnNormal.setVisibility(View.GONE);
                     holder.detailsBtnOrange.setVisibility(View.VISIBLE);
                 } else {
@@ -248,7 +248,7 @@ public class OrderDataListAdapter extends RecyclerView.Adapter<OrderDataListAdap
      * the order when it is loaded, and the email from the stored user email.
      */
     public void openHelpPopUp(int position) {
-        final OrderListData list = mDiffer.getItem(position);
+        final OrderListData order = mDiffer.getItem(position);
         LayoutInflater layoutInflaterAndroid = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View query_view = layoutInflaterAndroid.inflate(R.layout.query_popup, null);
         TextView orderNoValue = query_view.findViewById(R.id.orderNoValue);
@@ -259,10 +259,10 @@ public class OrderDataListAdapter extends RecyclerView.Adapter<OrderDataListAdap
         Button submitButton = query_view.findViewById(R.id.submitBtn);
         Button cancelButton = query_view.findViewById(R.id.cancelBtn);
 
-        if (list != null) {
-            phoneNoValue.setText(list.getPhone());
-            orderNoValue.setText(list.getOrderNo());
-            phoneEdittext.setText(list.getPhone());
+        if (order != null) {
+            phoneNoValue.setText(order.getPhone());
+            orderNoValue.setText(order.getOrderNo());
+            phoneEdittext.setText(order.getPhone());
         }
 
         emailEdittext.setText(SharedPreferenceUtil.getUserEmail());
@@ -286,8 +286,8 @@ public class OrderDataListAdapter extends RecyclerView.Adapter<OrderDataListAdap
             } else {
                 HelpQueryEntity entity = new HelpQueryEntity();
                 // A placeholder order sends the query without an order id.
-                if (list != null)
-                    entity.setOrderId(list.getOrderId());
+                if (order != null)
+                    entity.setOrderId(order.getOrderId());
                 entity.setSource("ORDER");
                 entity.setcContact(phoneEdittext.getText().toString());
                 entity.setcQuery(queryEdittext.getText().toString());
@@ -318,10 +318,10 @@ public class OrderDataListAdapter extends RecyclerView.Adapter<OrderDataListAdap
      * to show the new status.
      */
     public void notifyData(int position) {
-        final OrderListData list = mDiffer.getItem(position);
-        if (list != null) {
-            list.setCancel_btn(Integer.parseInt("0"));
-            list.setStatus("Order Canceled");
+        final OrderListData order = mDiffer.getItem(position);
+        if (order != null) {
+            order.setCancel_btn(Integer.parseInt("0"));
+            order.setStatus("Order Canceled");
             notifyDataSetChanged();
         }
     }
@@ -331,9 +331,9 @@ public class OrderDataListAdapter extends RecyclerView.Adapter<OrderDataListAdap
      * entry the next time it binds.
      */
     public void notifyRateData(int position, int childPos) {
-        final OrderListData list = mDiffer.getItem(position);
-        if (list != null) {
-            list.getProductInfo().get(childPos).get(0).setShowReviewBox(0);
+        final OrderListData order = mDiffer.getItem(position);
+        if (order != null) {
+            order.getProductInfo().get(childPos).get(0).setShowReviewBox(0);
             notifyDataSetChanged();
         }
     }
