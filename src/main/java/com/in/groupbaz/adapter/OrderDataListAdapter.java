@@ -320,7 +320,7 @@ public class OrderDataListAdapter extends RecyclerView.Adapter<OrderDataListAdap
     public void notifyData(int position) {
         final OrderListData order = mDiffer.getItem(position);
         if (order != null) {
-            order.setCancel_btn(Integer.parseInt("0"));
+            order.setCancel_btn(0);
             order.setStatus("Order Canceled");
             notifyDataSetChanged();
         }
