@@ -118,7 +118,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
     /**
      * Sets every item to the given value, so false unchecks them all. Then it rebinds all rows.
      */
-    public void setAllCheckedTrue(boolean value) {
+    public void setAllChecked(boolean value) {
         for (CartApiData data : cartApiData) {
             data.setCheckBoxChecked(value);
         }

@@ -191,7 +191,7 @@ public class CartFragment extends BaseFragment {
     }
 
     public void deleteItem(int itemPos){
-        cartAdapter.setAllCheckedTrue(false);
+        cartAdapter.setAllChecked(false);
         this.itemPos = itemPos;
         CartApiData cartApiData = new CartApiData();
         // Only the cart id is sent. itemPos is kept so checkDeleteItemResponse removes the same
@@ -260,7 +260,7 @@ public class CartFragment extends BaseFragment {
         // The selection is cleared before the request is sent, so after a failure the user must
         // select again. spuId is kept for checkAddBuyNowResponse.
         positionList.clear();
-        cartAdapter.setAllCheckedTrue(false);
+        cartAdapter.setAllChecked(false);
         selectAllCheckBox.setChecked(false);
         totalAmount.setText("₹" + 0);
         totalPrice = 0.0;
@@ -321,12 +321,12 @@ public class CartFragment extends BaseFragment {
                 }
             }
             totalAmount.setText("₹" + totalPrice);
-            cartAdapter.setAllCheckedTrue(true);
+            cartAdapter.setAllChecked(true);
         }else {
             totalPrice = 0.0;
             positionList.clear();
             totalAmount.setText("₹" + totalPrice);
-            cartAdapter.setAllCheckedTrue(false);
+            cartAdapter.setAllChecked(false);
         }
     }
 
