@@ -24,12 +24,12 @@ import java.util.List;
  * further products or SKUs in the row are not displayed.
  */
 public class OrderSummaryListAdapter extends RecyclerView.Adapter<OrderSummaryListAdapter.ViewHolder> {
-    private List<BuyNowListData> productInfoList;
+    private List<BuyNowListData> buyNowList;
     private Context context;
 
-    public OrderSummaryListAdapter(Context context, List<BuyNowListData> productInfoList) {
+    public OrderSummaryListAdapter(Context context, List<BuyNowListData> buyNowList) {
         this.context = context;
-        this.productInfoList = productInfoList;
+        this.buyNowList = buyNowList;
     }
 
     @Override
@@ -44,17 +44,17 @@ public class OrderSummaryListAdapter extends RecyclerView.Adapter<OrderSummaryLi
         // failure keep their new text. Later fields keep whatever the recycled holder showed
         // before.
         try {
-            holder.productName_value_tv.setText(productInfoList.get(position).getProductInfo().get(0).getProductName());
-            holder.color_value_tv.setText(productInfoList.get(position).getProductInfo().get(0).getSkuInfo().get(0).getColor());
-            holder.size_value_tv.setText(productInfoList.get(position).getProductInfo().get(0).getSkuInfo().get(0).getSize());
-            holder.quantity_value_tv.setText(String.valueOf(productInfoList.get(position).getQty()));
+            holder.productName_value_tv.setText(buyNowList.get(position).getProductInfo().get(0).getProductName());
+            holder.color_value_tv.setText(buyNowList.get(position).getProductInfo().get(0).getSkuInfo().get(0).getColor());
+            holder.size_value_tv.setText(buyNowList.get(position).getProductInfo().get(0).getSkuInfo().get(0).getSize());
+            holder.quantity_value_tv.setText(String.valueOf(buyNowList.get(position).getQty()));
             // Quantity and subtotal are printed with String.valueOf and no formatting, so a
             // subtotal of 250.5 shows as "250.5".
-            holder.price_value_tv.setText(String.valueOf(productInfoList.get(position).getSubTotal()));
+            holder.price_value_tv.setText(String.valueOf(buyNowList.get(position).getSubTotal()));
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Glide.with(context).load(productInfoList.get(position).getProductInfo().get(0).getProdImage()).into(holder.productImage);
+                    Glide.with(context).load(buyNowList.get(position).getProductInfo().get(0).getProdImage()).into(holder.productImage);
                 }
             });
 
@@ -67,7 +67,7 @@ public class OrderSummaryListAdapter extends RecyclerView.Adapter<OrderSummaryLi
     @Override
 
     public int getItemCount() {
-        return productInfoList.size();
+        return buyNowList.size();
 
     }
 
@@ -100,9 +100,9 @@ public class OrderSummaryListAdapter extends RecyclerView.Adapter<OrderSummaryLi
      * Keeps the caller's list by reference and redraws every row. The list must not be null,
      * because getItemCount reads its size.
      */
-    public void notifyData(List<BuyNowListData> productInfoList) {
+    public void notifyData(List<BuyNowListData> buyNowList) {
 
-        this.productInfoList = productInfoList;
+        this.buyNowList = buyNowList;
         notifyDataSetChanged();
 
     }
