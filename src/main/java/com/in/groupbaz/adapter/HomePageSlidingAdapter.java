@@ -28,21 +28,21 @@ public class HomePageSlidingAdapter extends PagerAdapter {
 
     private ArrayList<String> imagesList;
     private Context context;
-    private CategoryTabGeneralFragment homeFragment;
-    private List<InnerBannerEntity> homePageGroupEntity;
+    private CategoryTabGeneralFragment categoryTabGeneralFragment;
+    private List<InnerBannerEntity> innerBannerEntity;
     private String actionType;
 
-    public HomePageSlidingAdapter(ArrayList<String> imagesList, Context context, String actionType, List<InnerBannerEntity> homePageGroupEntity, CategoryTabGeneralFragment homeFragment) {
+    public HomePageSlidingAdapter(ArrayList<String> imagesList, Context context, String actionType, List<InnerBannerEntity> innerBannerEntity, CategoryTabGeneralFragment categoryTabGeneralFragment) {
         this.imagesList = imagesList;
-        this.homeFragment = homeFragment;
+        this.categoryTabGeneralFragment = categoryTabGeneralFragment;
         this.context = context;
         this.actionType = actionType;
-        this.homePageGroupEntity = homePageGroupEntity;
+        this.innerBannerEntity = innerBannerEntity;
     }
 
     @Override
     public int getCount() {
-        // The page count comes only from imagesList. In banner mode, homePageGroupEntity must hold
+        // The page count comes only from imagesList. In banner mode, innerBannerEntity must hold
         // at least as many entries, because it is indexed by the same position.
         return imagesList.size();
     }
@@ -71,7 +71,7 @@ public class HomePageSlidingAdapter extends PagerAdapter {
                 context.startActivity(intent);
             } else {
                 // Sliding banners always pass group id 0.
-                homeFragment.bannerClick(homePageGroupEntity.get(position).getLinkInfo(), homePageGroupEntity.get(position).getGroupName(), "Sliding", 0);
+                categoryTabGeneralFragment.bannerClick(innerBannerEntity.get(position).getLinkInfo(), innerBannerEntity.get(position).getGroupName(), "Sliding", 0);
             }
         });
 
