@@ -485,10 +485,6 @@ public class HomePageProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Does nothing until slidingImageAdapter is set. It clears runningBannerEntity in place, which
-     * is the list the caller passed in.
-     */
-    /**
      * Hands the chooser's result to the page.
      */
     public void onFileChosen(int resultCode, Intent data) {
@@ -512,6 +508,10 @@ public class HomePageProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return null;
     }
 
+    /**
+     * Does nothing until slidingImageAdapter is set. It clears runningBannerEntity in place, which
+     * is the list the caller passed in.
+     */
     public void notifySlidingAdapter() {
         if (slidingImageAdapter != null) {
             imageUrlList.clear();
