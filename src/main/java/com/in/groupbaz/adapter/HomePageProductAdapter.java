@@ -729,19 +729,19 @@ public class HomePageProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * When a linkInfo parameter is present, the click goes to the fragment with "header" as its
      * title. Otherwise the URL loads in the same web view.
      */
-    public void InterceptionUrl(String urll, WebView mWebView, int groupId) {
+    public void InterceptionUrl(String url, WebView mWebView, int groupId) {
         UrlQuerySanitizer sanitizer = new UrlQuerySanitizer();
         // "header" is registered as space-legal, so spaces in the title are kept.
         sanitizer.registerParameter("header", UrlQuerySanitizer.getSpaceLegal());
         // Without this setting, linkInfo is unregistered and would not be returned by getValue.
         sanitizer.setAllowUnregisteredParamaters(true);
-        sanitizer.parseUrl(urll);
+        sanitizer.parseUrl(url);
         String linkInfo = sanitizer.getValue("linkInfo");
         String title = sanitizer.getValue("header");
         if (linkInfo != null) {
             categoryTabGeneralFragment.bannerClick(linkInfo, title, "GroupTopHtml", groupId);
         } else {
-            mWebView.loadUrl(urll);
+            mWebView.loadUrl(url);
         }
     }
 
