@@ -53,41 +53,41 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
     }
 
     @Override
-    public void onBindViewHolder(final AddressListAdapter.ViewHolder holder, int i) {
+    public void onBindViewHolder(final AddressListAdapter.ViewHolder holder, int position) {
         try {
-            if (addressListEntityList.get(i).getLastName() != null && addressListEntityList.get(i).getLastName().length() > 0) {
-                holder.customer_name.setText(addressListEntityList.get(i).getFirstName() + " " + addressListEntityList.get(i).getLastName());
+            if (addressListEntityList.get(position).getLastName() != null && addressListEntityList.get(position).getLastName().length() > 0) {
+                holder.customer_name.setText(addressListEntityList.get(position).getFirstName() + " " + addressListEntityList.get(position).getLastName());
             } else {
-                holder.customer_name.setText(addressListEntityList.get(i).getFirstName());
+                holder.customer_name.setText(addressListEntityList.get(position).getFirstName());
             }
-            holder.tvUserBuildingInfo.setText(addressListEntityList.get(i).getBuildingInfo());
+            holder.tvUserBuildingInfo.setText(addressListEntityList.get(position).getBuildingInfo());
             holder.customer_address_tv.setText(
-                    "Phone No. " + addressListEntityList.get(i).getPhone()
-                            + "\n" + addressListEntityList.get(i).getAddress()
-                            + "\n" + addressListEntityList.get(i).getLandmark()
-                            + "\nPincode - " + addressListEntityList.get(i).getZipcode()
-                            + "\n" + addressListEntityList.get(i).getCity()
-                            + ", " + addressListEntityList.get(i).getState()
-                            + ", " + addressListEntityList.get(i).getCountry());
+                    "Phone No. " + addressListEntityList.get(position).getPhone()
+                            + "\n" + addressListEntityList.get(position).getAddress()
+                            + "\n" + addressListEntityList.get(position).getLandmark()
+                            + "\nPincode - " + addressListEntityList.get(position).getZipcode()
+                            + "\n" + addressListEntityList.get(position).getCity()
+                            + ", " + addressListEntityList.get(position).getState()
+                            + ", " + addressListEntityList.get(position).getCountry());
 
             // Until the user picks an address, the saved default one is shown as selected
             if (SharedPreferenceUtil.getDefaultAddress() != 0 && !checkClicked) {
                 // Compares the stored default id with this row's id. Only the matching row is
                 // checked.
-                if (SharedPreferenceUtil.getDefaultAddress() == addressListEntityList.get(i).getCustomerAddressId()) {
+                if (SharedPreferenceUtil.getDefaultAddress() == addressListEntityList.get(position).getCustomerAddressId()) {
                     holder.radioButton.setChecked(true);
                 } else {
                     holder.radioButton.setChecked(false);
                 }
             } else {
-                holder.radioButton.setChecked(i == selectedPosition);
+                holder.radioButton.setChecked(position == selectedPosition);
             }
 
             // The tag carries the row position, so the shared click handler knows which row was
             // tapped.
-            holder.radioButton.setTag(i);
-            holder.addrRL.setTag(i);
-            holder.modify_address_layout.setTag(i);
+            holder.radioButton.setTag(position);
+            holder.addrRL.setTag(position);
+            holder.modify_address_layout.setTag(position);
 
             // A null actionType counts as view mode and hides the radio button.
             if (actionType == null || actionType.equalsIgnoreCase("view")) {
@@ -106,7 +106,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                 }
             });
 
-            holder.modify_address_layout.setOnClickListener(view -> ((AddressListActivity) context).updateAddress(i));
+            holder.modify_address_layout.setOnClickListener(view -> ((AddressListActivity) context).updateAddress(position));
 
         } catch (Exception e) {
             // Any failure while binding is printed and swallowed, which leaves the row partly

@@ -75,9 +75,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // Paged items can be null while still loading. Such a row is left as it was last bound.
-        CouponListEntity couponListEntity = mDiffer.getItem(i);
+        CouponListEntity couponListEntity = mDiffer.getItem(position);
         if (couponListEntity != null) {
             viewHolder.couponCode_tv.setText(couponListEntity.getCouponCode());
             if (couponListEntity.getCouponDesc() != null) {

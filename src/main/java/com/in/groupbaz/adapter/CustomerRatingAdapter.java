@@ -46,17 +46,17 @@ public class CustomerRatingAdapter extends RecyclerView.Adapter<CustomerRatingAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         try{
             // An empty or null reviewer name falls back to the customer's mobile number.
-            if(reviewListEntities.get(i).getReviewName()!=null && !reviewListEntities.get(i).getReviewName().equalsIgnoreCase("")){
-                viewHolder.phoneNumber.setText(reviewListEntities.get(i).getReviewName());
+            if(reviewListEntities.get(position).getReviewName()!=null && !reviewListEntities.get(position).getReviewName().equalsIgnoreCase("")){
+                viewHolder.phoneNumber.setText(reviewListEntities.get(position).getReviewName());
             }else {
-                viewHolder.phoneNumber.setText(reviewListEntities.get(i).getCustomerMobile());
+                viewHolder.phoneNumber.setText(reviewListEntities.get(position).getCustomerMobile());
             }
-            viewHolder.customerRatingBar.setRating(reviewListEntities.get(i).getRating());
-            viewHolder.review.setText(reviewListEntities.get(i).getComments());
-            viewHolder.review_date.setText("Reviewed on "+reviewListEntities.get(i).getCreateDate());
+            viewHolder.customerRatingBar.setRating(reviewListEntities.get(position).getRating());
+            viewHolder.review.setText(reviewListEntities.get(position).getComments());
+            viewHolder.review_date.setText("Reviewed on "+reviewListEntities.get(position).getCreateDate());
 
             // Layer 2 of a RatingBar's progress drawable is the filled-star layer. SRC_ATOP tints
             // only those stars and leaves the empty ones alone.
@@ -65,10 +65,10 @@ public class CustomerRatingAdapter extends RecyclerView.Adapter<CustomerRatingAd
             drawable.setColorFilter(context.getResources().getColor(R.color.price_cut_red_color), PorterDuff.Mode.SRC_ATOP);
 
             // With no picture URL, the image view is cleared of any picture a recycled row had.
-            if(reviewListEntities.get(i).getrProfilePicture()!=null && !reviewListEntities.get(i).getrProfilePicture().equalsIgnoreCase("")){
+            if(reviewListEntities.get(position).getrProfilePicture()!=null && !reviewListEntities.get(position).getrProfilePicture().equalsIgnoreCase("")){
                 Glide
                         .with(context)
-                        .load(reviewListEntities.get(i).getrProfilePicture())
+                        .load(reviewListEntities.get(position).getrProfilePicture())
                         .into(viewHolder.userImage);
             }else {
                 Glide.with(context).clear(viewHolder.userImage);

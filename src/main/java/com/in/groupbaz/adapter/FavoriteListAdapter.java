@@ -56,7 +56,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
      * list throws here and is only printed.
      */
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
         try {
             // Groups thousands and drops fractions. For example, 12345.6 prints as "12,346".
             NumberFormat formatter = new DecimalFormat("#,###");
@@ -66,16 +66,16 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
                 public void run() {
                     Glide
                             .with(context)
-                            .load(favoriteListEntityList.get(i).getProdInfo().get(0).getProdImage())
+                            .load(favoriteListEntityList.get(position).getProdInfo().get(0).getProdImage())
                             .into(viewHolder.prodImage);
                 }
             });
 
-            viewHolder.prodName.setText(favoriteListEntityList.get(i).getProdInfo().get(0).getProductName());
+            viewHolder.prodName.setText(favoriteListEntityList.get(position).getProdInfo().get(0).getProductName());
             // The selling price arrives as a string and is parsed. The MRP is passed to the
             // formatter as it is.
-            viewHolder.prodPrice.setText("\u20b9" + formatter.format(Double.parseDouble(favoriteListEntityList.get(i).getProdInfo().get(0).getSellingPrice())));
-            viewHolder.prodMrp.setText("\u20b9" + formatter.format(favoriteListEntityList.get(i).getProdInfo().get(0).getMrp()));
+            viewHolder.prodPrice.setText("\u20b9" + formatter.format(Double.parseDouble(favoriteListEntityList.get(position).getProdInfo().get(0).getSellingPrice())));
+            viewHolder.prodMrp.setText("\u20b9" + formatter.format(favoriteListEntityList.get(position).getProdInfo().get(0).getMrp()));
             // ORing the flag keeps any paint flags already on the view while adding the
             // strikethrough.
             viewHolder.prodMrp.setPaintFlags(viewHolder.prodMrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -85,14 +85,14 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
 
                 // Passes the position this row was bound with. Removing the item is left to the
                 // fragment.
-                favoriteListFragment.deleteItem(i);
+                favoriteListFragment.deleteItem(position);
 
             });
 
             viewHolder.buyNowBtn.setOnClickListener((View v) -> {
                 Intent intent = new Intent(context, ProductDetailsActivity.class);
                 // The product screen is opened by the first product entry's spuId.
-                intent.putExtra("spuId", favoriteListEntityList.get(i).getProdInfo().get(0).getSpuId());
+                intent.putExtra("spuId", favoriteListEntityList.get(position).getProdInfo().get(0).getSpuId());
                 context.startActivity(intent);
             });
         } catch (Exception ex) {

@@ -38,11 +38,11 @@ public class GlobalOrderTrackInfoAdapter extends RecyclerView.Adapter<GlobalOrde
 
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
         // Date, time and status are copied as given, with no formatting.
-        viewHolder.ship_date_tv.setText(shippingInfoList.get(i).getGoEventDate());
-        viewHolder.ship_time_tv.setText(shippingInfoList.get(i).getEventTime());
-        viewHolder.ship_status_tv.setText(shippingInfoList.get(i).getGoStatus());
+        viewHolder.ship_date_tv.setText(shippingInfoList.get(position).getGoEventDate());
+        viewHolder.ship_time_tv.setText(shippingInfoList.get(position).getEventTime());
+        viewHolder.ship_status_tv.setText(shippingInfoList.get(position).getGoStatus());
     }
 
     @Override

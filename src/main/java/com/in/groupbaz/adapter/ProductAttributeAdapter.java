@@ -42,9 +42,9 @@ public class ProductAttributeAdapter extends RecyclerView.Adapter<ProductAttribu
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        viewHolder.productKey.setText(productAttributeLists.get(i).getAttributeKey());
-        viewHolder.productValue.setText(productAttributeLists.get(i).getAttributeValue());
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        viewHolder.productKey.setText(productAttributeLists.get(position).getAttributeKey());
+        viewHolder.productValue.setText(productAttributeLists.get(position).getAttributeValue());
     }
 
     @Override
