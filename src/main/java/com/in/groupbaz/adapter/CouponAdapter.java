@@ -75,9 +75,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // Paged items can be null while still loading. Such a row is left as it was last bound.
-        CouponListEntity couponListEntity = mDiffer.getItem(i);
+        CouponListEntity couponListEntity = mDiffer.getItem(position);
         if (couponListEntity != null) {
             viewHolder.couponCode_tv.setText(couponListEntity.getCouponCode());
             if (couponListEntity.getCouponDesc() != null) {
@@ -97,7 +97,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
 
             // Throws if the discount value is null or not a number. The raw string, not the
             // formatted one, is what a selection passes on.
-            viewHolder.couponValue_tv.setText(String.valueOf(numberFormat.format(Double.parseDouble(couponListEntity.getCouponDiscountValue()))));
+            viewHolder.couponValue_tv.setText(numberFormat.format(Double.parseDouble(couponListEntity.getCouponDiscountValue())));
             viewHolder.couponValidTill_tv.setText(couponListEntity.getCouponStartEnd());
             // Listeners capture the entity of this bind. Rebinding a recycled holder replaces
             // them. Clicks do nothing unless the context is a CouponActivity.

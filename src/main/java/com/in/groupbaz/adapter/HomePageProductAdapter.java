@@ -485,10 +485,6 @@ public class HomePageProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Does nothing until slidingImageAdapter is set. It clears runningBannerEntity in place, which
-     * is the list the caller passed in.
-     */
-    /**
      * Hands the chooser's result to the page.
      */
     public void onFileChosen(int resultCode, Intent data) {
@@ -512,6 +508,10 @@ public class HomePageProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return null;
     }
 
+    /**
+     * Does nothing until slidingImageAdapter is set. It clears runningBannerEntity in place, which
+     * is the list the caller passed in.
+     */
     public void notifySlidingAdapter() {
         if (slidingImageAdapter != null) {
             imageUrlList.clear();
@@ -718,31 +718,30 @@ public class HomePageProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File imageFile = File.createTempFile(
+        return File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
                 storageDir      /* directory */
         );
-        return imageFile;
     }
 
     /**
      * When a linkInfo parameter is present, the click goes to the fragment with "header" as its
      * title. Otherwise the URL loads in the same web view.
      */
-    public void InterceptionUrl(String urll, WebView mWebView, int groupId) {
+    public void InterceptionUrl(String url, WebView mWebView, int groupId) {
         UrlQuerySanitizer sanitizer = new UrlQuerySanitizer();
         // "header" is registered as space-legal, so spaces in the title are kept.
         sanitizer.registerParameter("header", UrlQuerySanitizer.getSpaceLegal());
         // Without this setting, linkInfo is unregistered and would not be returned by getValue.
         sanitizer.setAllowUnregisteredParamaters(true);
-        sanitizer.parseUrl(urll);
+        sanitizer.parseUrl(url);
         String linkInfo = sanitizer.getValue("linkInfo");
         String title = sanitizer.getValue("header");
         if (linkInfo != null) {
             categoryTabGeneralFragment.bannerClick(linkInfo, title, "GroupTopHtml", groupId);
         } else {
-            mWebView.loadUrl(urll);
+            mWebView.loadUrl(url);
         }
     }
 
