@@ -57,7 +57,7 @@ public interface GroupbazServices {
     Single<LoginResponse> submitLoginCredential(@Body LoginEntity loginEntity);
 
     @POST("api.php?page=customerInfo")
-    Single<LoginResponse> getCustomerInfo(@Body LoginResponseData loginEntity);
+    Single<LoginResponse> getCustomerInfo(@Body LoginResponseData loginResponseData);
 
     /**
      * Same page as the next method, with the same body and response types. The server can tell the
@@ -98,7 +98,7 @@ public interface GroupbazServices {
      * Sends LoginResponseData as the body, the same type customerInfo uses.
      */
     @POST("api.php?page=updateCustomer")
-    Single<AddAdressResponse> updateCustomerInfo(@Body LoginResponseData limitOffsetEntity);
+    Single<AddAdressResponse> updateCustomerInfo(@Body LoginResponseData loginResponseData);
 
 
     /**
@@ -112,7 +112,7 @@ public interface GroupbazServices {
     Single<CartApiResponse> getCartList(@Body LimitOffsetEntity limitOffsetEntity);
 
     @POST("api.php?page=deleteFromCart")
-    Single<AddAdressResponse> deleteSingleItemFromCart(@Body CartApiData addCartEntity);
+    Single<AddAdressResponse> deleteSingleItemFromCart(@Body CartApiData cartApiData);
 
     @POST("api.php?page=addBuyNow")
     Single<AddBuyNowResponse> addBuyNow(@Body LimitOffsetEntity limitOffsetEntity);
