@@ -49,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     PendingIntent contentIntent;
     private static final String TAG = "FBTEST";
     private HomePageModel homePageModel;
-    String GROUP_KEY_WORK_EMAIL = "com.groupbaz.Promotion";
+    String GROUP_KEY_PROMOTION = "com.groupbaz.Promotion";
     Bitmap bmp = null;
     Bitmap iconImageBmp = null;
     private GroupbazServices groupbazServices;
@@ -332,7 +332,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                                     .setContentIntent(contentIntent)
                                     .setPriority(NotificationCompat.PRIORITY_HIGH)
-                                    .setGroup(GROUP_KEY_WORK_EMAIL)
+                                    .setGroup(GROUP_KEY_PROMOTION)
                                     .setAutoCancel(true)
                                     .build();
                         } else {
@@ -350,7 +350,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     .setContentIntent(contentIntent)
                                     .setAutoCancel(true)
                                     .setPriority(NotificationCompat.PRIORITY_HIGH)
-                                    .setGroup(GROUP_KEY_WORK_EMAIL)
+                                    .setGroup(GROUP_KEY_PROMOTION)
                                     .build();
                         }
 
