@@ -65,9 +65,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.d(TAG, "刷新Token Refreshed token: " + s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.d(TAG, "刷新Token Refreshed token: " + token);
     }
 
     @Override
@@ -313,9 +313,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                             notificationManager.createNotificationChannel(notificationChannel);
                         }
-                        Bitmap iicon = null;
+                        Bitmap largeIcon = null;
                         if (iconImageBmp != null) {
-                            iicon = iconImageBmp;
+                            largeIcon = iconImageBmp;
                         }
                         Notification notification = null;
                         // With no big image the text style is used; otherwise the picture style is
@@ -328,7 +328,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     .setCustomContentView(notificationLayout)
                                     .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
                                     .setContentText(text)
-                                    .setLargeIcon(iicon)
+                                    .setLargeIcon(largeIcon)
                                     .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                                     .setContentIntent(contentIntent)
                                     .setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -344,8 +344,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     .setCustomContentView(notificationLayout)
                                     .setContentText(text)
                                     .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
-                                    .setLargeIcon(iicon)// notification large icon
-                                    .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bmp).bigLargeIcon(iicon))
+                                    .setLargeIcon(largeIcon)// notification large icon
+                                    .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bmp).bigLargeIcon(largeIcon))
                                     .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                                     .setContentIntent(contentIntent)
                                     .setAutoCancel(true)
