@@ -136,7 +136,7 @@ public class HomePageActivity extends BaseActivity {
                 return (T) new HomePageModel(0);
             }
         }).get(HomePageModel.class);
-        fetchAndDoSomethingWithAdId();
+        fetchAdvertisingId();
         // Observers are registered before the network check, so responses from a later retry still
         // reach these handlers.
         homePageModel.getGetHomePageRunningBannerMutableLiveData().observe(this, this::checkRunningBannerResponse);
@@ -453,7 +453,7 @@ public class HomePageActivity extends BaseActivity {
     }
 
 
-    private void fetchAndDoSomethingWithAdId() {
+    private void fetchAdvertisingId() {
         // The advertising-ID lookup blocks, so it runs on the io scheduler. The result is
         // delivered on the main thread before the referrer is read.
         Observable.fromCallable(new Callable<String>() {

@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity {
     CountDownTimer countDownTimer;
     /**
      * The routing extras are read once in onCreate. device_id instead arrives asynchronously from
-     * fetchAndDoSomethingWithAdId().
+     * fetchAdvertisingId().
      */
     String device_id, spuId, pageSource, inviteCode, customerPriceCutId, location, groupId, gName;
     private LoginViewModel loginViewModel;
@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity {
         initUI();
         // Starts the SMS Retriever and binds the listener that auto-fills and submits the OTP.
         setFirebaseOtpCheck();
-        fetchAndDoSomethingWithAdId();
+        fetchAdvertisingId();
         loginViewModel = ViewModelProviders.of(this).get(LoginViewModel.class);
         // Both results hide the progress bar and decide the next step. Observing with this
         // activity as owner stops delivery once it is destroyed.
@@ -456,7 +456,7 @@ public class LoginActivity extends BaseActivity {
      * Reads the advertising id on the io scheduler because the call blocks, then stores it on the
      * main thread.
      */
-    private void fetchAndDoSomethingWithAdId() {
+    private void fetchAdvertisingId() {
         Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
