@@ -249,9 +249,9 @@ public class LoginActivity extends BaseActivity {
             public void onTick(long millisUntilFinished) {
                 // Seconds left within the current minute. For example, 59000 ms gives 59 - 0 = 59,
                 // shown as "59 sec".
-                String minutes = String.format("%02d", TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
+                String seconds = String.format("%02d", TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
-                timerText.setText(String.format("%s sec", minutes));
+                timerText.setText(String.format("%s sec", seconds));
             }
 
             public void onFinish() {
