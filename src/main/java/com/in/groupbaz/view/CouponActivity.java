@@ -134,13 +134,13 @@ public class CouponActivity extends BaseActivity {
         new AlertDialog.Builder(this).setMessage(termsText).setPositiveButton("OK", null).show();
     }
     /**
-     * The amount is sent as a String under "couponId", for example 25 becomes "25". The result
+     * The coupon id is sent as a String under "couponId", for example 25 becomes "25". The result
      * code is 100, not RESULT_OK.
      */
-    public void couponItemSelectedClick(String discount, int amount) {
+    public void couponItemSelectedClick(String discount, int couponId) {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("discount", discount);
-        returnIntent.putExtra("couponId", String.valueOf(amount));
+        returnIntent.putExtra("couponId", String.valueOf(couponId));
         setResult(100, returnIntent);
         finish();
     }
