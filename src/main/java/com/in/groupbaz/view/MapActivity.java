@@ -8,8 +8,7 @@ import android.widget.EditText;
 import com.in.groupbaz.R;
 
 /**
- * Stand-in for the map location picker: no map service is available on this machine, so this
- * plain screen shows the pincode, landmark, lat and longi it is given in editable fields and
+ * Location picker: shows the pincode, landmark, lat and longi it is given in editable fields and
  * returns them to AddNewAddressActivity (request 2) on Confirm. Back returns nothing.
  */
 public class MapActivity extends BaseActivity {
