@@ -357,7 +357,7 @@ public class JoinPriceCutActivity extends BaseActivity {
                 }
 
             }
-        } else if (requestCode == 69) {
+        } else if (requestCode == UCrop.REQUEST_CROP) {
             if (resultCode == RESULT_OK && data != null) {
                 final Uri resultUri = UCrop.getOutput(data);
                 profileImage.setImageURI(resultUri);

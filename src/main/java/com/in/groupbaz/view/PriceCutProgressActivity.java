@@ -748,8 +748,8 @@ public class PriceCutProgressActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 200 is the gallery pick started in showGallery. 69 is the request code UCrop's
-        // start(Activity) uses for crop results.
+        // 200 is the gallery pick started in showGallery. UCrop.REQUEST_CROP is the request code
+        // UCrop's start(Activity) uses for crop results.
         switch (requestCode) {
             case 200:
                 if (resultCode == RESULT_OK) {
@@ -784,7 +784,7 @@ public class PriceCutProgressActivity extends BaseActivity {
                     data.getData();
                 }
                 break;
-            case 69:
+            case UCrop.REQUEST_CROP:
                 if (resultCode == RESULT_OK && data != null) {
                     final Uri resultUri = UCrop.getOutput(data);
                     setImageUri(resultUri);
