@@ -319,8 +319,7 @@ public class PriceCutProgressActivity extends BaseActivity {
             productName_tv.setText(response.getData().getInitiator().get(0).getProductName());
             price_value.setText("₹ " + response.getData().getInitiator().get(0).getSellingPrice());
             price_value.setPaintFlags(price_value.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            // The selling price goes into the third parameter, miniCutprice, so the bar runs from
-            // selling price (start) to customer cut price (end).
+            // The bar runs from selling price (start) to customer cut price (end).
             setUpProgressBar(response.getData().getInitiator().get(0).getCustomerCutPrice(), response.getData().getInitiator().get(0).getCurrentPrice(), response.getData().getInitiator().get(0).getSellingPrice());
             startValue.setText("₹" + response.getData().getInitiator().get(0).getSellingPrice());
             endValue.setText("₹" + response.getData().getInitiator().get(0).getCustomerCutPrice());
@@ -403,10 +402,10 @@ public class PriceCutProgressActivity extends BaseActivity {
     }
 
 
-    public void setUpProgressBar(double customerCutPrice, double currentPrice, double miniCutprice) {
+    public void setUpProgressBar(double customerCutPrice, double currentPrice, double sellingPrice) {
         // Share of the way from selling price to cut target. Example: selling 1000, target 300,
         // current 650 gives (650 - 1000) / (300 - 1000) * 100 = 50.
-        double totalValue = (currentPrice - miniCutprice) / (customerCutPrice - miniCutprice) * 100;
+        double totalValue = (currentPrice - sellingPrice) / (customerCutPrice - sellingPrice) * 100;
         // Math.round returns a whole number, e.g. 49.6 becomes 50, so the two labels below always
         // add up to 100.
         double completePercent = Math.round(totalValue);
@@ -414,7 +413,7 @@ public class PriceCutProgressActivity extends BaseActivity {
         Log.e("Per", String.valueOf(completePercent));
         // Progress is drawn only once the current price is below the selling price. Otherwise no
         // cut has happened and the bar is all grey with 100% remaining.
-        if (currentPrice < miniCutprice) {
+        if (currentPrice < sellingPrice) {
             LinearLayout.LayoutParams completeLayoutParams = (LinearLayout.LayoutParams) completeProgressLayout.getLayoutParams();
             // The two weights add up to 1 inside the LinearLayout, e.g. 50% gives 0.5 and 0.5.
             completeLayoutParams.weight = (float) (completePercent / 100);
