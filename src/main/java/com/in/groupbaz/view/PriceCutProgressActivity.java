@@ -460,8 +460,8 @@ public class PriceCutProgressActivity extends BaseActivity {
     PriceCutTeamAdapter priceCutTeamAdapter;
 
     public void setUpTeamMember(PriceCutDetailsResponse response) {
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        teamRecyclerView.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        teamRecyclerView.setLayoutManager(linearLayoutManager);
         priceCutTeamAdapter = new PriceCutTeamAdapter(this, response);
         teamRecyclerView.setAdapter(priceCutTeamAdapter);
         // The first visit by the initiator always shows the congratulations layout, whatever the
@@ -958,10 +958,10 @@ public class PriceCutProgressActivity extends BaseActivity {
         @Override
         protected Void doInBackground(String... strings) {
             // A millisecond timestamp gives each share its own file name in the cache.
-            File dir = new File(getExternalCacheDir(), "share_image_" + System.currentTimeMillis() + ".png");
+            File shareImageFile = new File(getExternalCacheDir(), "share_image_" + System.currentTimeMillis() + ".png");
             // mkdirs returns true only when it had to create the directory. It returns false when
             // the directory already exists, and the copy goes ahead either way.
-            if (dir.getParentFile().mkdirs()) {
+            if (shareImageFile.getParentFile().mkdirs()) {
                 Log.e("Hel", "Creader");
             }
             try {
@@ -975,7 +975,7 @@ public class PriceCutProgressActivity extends BaseActivity {
                 OutputStream out = null;
                 try {
                     in = new BufferedInputStream(new FileInputStream(file));
-                    out = new BufferedOutputStream(new FileOutputStream(dir));
+                    out = new BufferedOutputStream(new FileOutputStream(shareImageFile));
 
                     byte[] buffer = new byte[1024];
                     // Copies until read reports no more bytes, writing only the bytes actually
@@ -1004,7 +1004,7 @@ public class PriceCutProgressActivity extends BaseActivity {
                 // The authority must match the provider registered as package name plus
                 // ".fileprovider". Otherwise getUriForFile throws IllegalArgumentException, which
                 // this catch does not handle.
-                shareImageUri = FileProvider.getUriForFile(PriceCutProgressActivity.this, getApplicationContext().getPackageName() + ".fileprovider", dir);
+                shareImageUri = FileProvider.getUriForFile(PriceCutProgressActivity.this, getApplicationContext().getPackageName() + ".fileprovider", shareImageFile);
             } catch (InterruptedException | ExecutionException | IOException exception) {
                 // sharing still starts from onPostExecute on the main thread
                 exception.printStackTrace();
