@@ -215,18 +215,18 @@ public class PriceCutMainActivity extends BaseActivity {
         spannable.append(part1);
 
         SpannableString part2 = new SpannableString("Groupbaz Member / Non Groupbaz ");
-        Typeface font1 = Typeface.createFromAsset(getAssets(), "roboto_condensed_bold.ttf");
+        Typeface boldFont = Typeface.createFromAsset(getAssets(), "roboto_condensed_bold.ttf");
         // The typeface span is EXCLUSIVE_INCLUSIVE, so text inserted at the end of the part also
         // takes the bold font. The colour spans use flags 0.
-        part2.setSpan (new CustomTypefaceSpan("", font1), 0, part2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        part2.setSpan (new CustomTypefaceSpan("", boldFont), 0, part2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         part2.setSpan(new ForegroundColorSpan(getResources()
                 .getColor(R.color.price_cut_light_yellow_color)), 0, part2.length(), 0);
         spannable.append(part2);
 
         SpannableString part3 = new SpannableString("member to cut the price for both of your price benefit without any limit.");
-        Typeface font2 = Typeface.createFromAsset(getAssets(), "roboto_condensed_regular.ttf");
-        part3.setSpan (new CustomTypefaceSpan("", font2), 0, part3.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        Typeface regularFont = Typeface.createFromAsset(getAssets(), "roboto_condensed_regular.ttf");
+        part3.setSpan (new CustomTypefaceSpan("", regularFont), 0, part3.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         part3.setSpan(new ForegroundColorSpan(getResources()
                 .getColor(R.color.white)), 0, part3.length(), 0);
         spannable.append(part3);
