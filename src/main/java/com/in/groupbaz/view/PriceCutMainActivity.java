@@ -391,14 +391,14 @@ public class PriceCutMainActivity extends BaseActivity {
         priceCutAutoScrollAdapter = new PriceCutAutoScrollAdapter(PriceCutMainActivity.this, homePageDummyDataEntities);
         // The first tick is delayed 2500 ms, so the layout manager and adapter set below are in
         // place before any scroll runs.
-        autoScrollAnother();
+        startAutoScroll();
 
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         autoScrollRecyclerview.setLayoutManager(linearLayoutManager);
         autoScrollRecyclerview.setAdapter(priceCutAutoScrollAdapter);
     }
 
-    public void autoScrollAnother() {
+    public void startAutoScroll() {
         scrollCount = 0;
         final Handler handler = mHandler;
         // A loop started by an earlier response stops, so only one runs.
