@@ -437,10 +437,10 @@ public class PriceCutMainActivity extends BaseActivity {
         RelativeLayout closeLayout = view.findViewById(R.id.closeLayout);
         // Both buttons dismiss through the field, which holds the most recently built dialog. Each
         // click builds a fresh one.
-        closeLayout.setOnClickListener(view1 -> rulesAlertDialog.dismiss());
+        closeLayout.setOnClickListener(v -> rulesAlertDialog.dismiss());
 
         Button agreeBtn = view.findViewById(R.id.agreeBtn);
-        agreeBtn.setOnClickListener(view1 -> rulesAlertDialog.dismiss());
+        agreeBtn.setOnClickListener(v -> rulesAlertDialog.dismiss());
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(PriceCutMainActivity.this, R.style.MyDialogTheme);
         alertDialog.setView(view);
