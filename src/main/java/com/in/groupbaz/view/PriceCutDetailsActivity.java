@@ -120,7 +120,7 @@ public class PriceCutDetailsActivity extends BaseActivity {
      * Last guess submitted with the dialog button. Its length is compared with the edit text to
      * know when the user starts deleting.
      */
-    String tempGuessPrice;
+    String lastGuessPrice;
 
     /**
      * Builds the entry dialog and fills the page. It only runs while the network is connected, and
@@ -159,9 +159,9 @@ public class PriceCutDetailsActivity extends BaseActivity {
                     // guess. Then it stores the shorter text so that each further deletion still
                     // counts. For example, a rejected "45" edited to "4" clears the error and
                     // stores "4".
-                    if (editable != null && tempGuessPrice != null
-                            && editable.length() < tempGuessPrice.length()) {
-                        tempGuessPrice = editable.toString();
+                    if (editable != null && lastGuessPrice != null
+                            && editable.length() < lastGuessPrice.length()) {
+                        lastGuessPrice = editable.toString();
                         sorryText.setVisibility(View.GONE);
                         cantAllowText.setVisibility(View.GONE);
                     }
@@ -189,7 +189,7 @@ public class PriceCutDetailsActivity extends BaseActivity {
             });
 
             startCuttingBtn.setOnClickListener(v -> {
-                tempGuessPrice = guessPriceEdit.getText().toString();
+                lastGuessPrice = guessPriceEdit.getText().toString();
                 if (guessPriceEdit.getText().toString().length() != 0) {
                     // Accepts guesses from the catalog cut price up to the selling price minus the
                     // initiator cut, both ends included. For example, with selling 500, initiator
@@ -198,7 +198,7 @@ public class PriceCutDetailsActivity extends BaseActivity {
                             Integer.parseInt(productEntity.getCutPrice())) {
                         sorryText.setVisibility(View.VISIBLE);
                         cantAllowText.setVisibility(View.VISIBLE);
-                        cantAllowText.setText("We can't afford @ ₹" + tempGuessPrice);
+                        cantAllowText.setText("We can't afford @ ₹" + lastGuessPrice);
                     } else if (Integer.parseInt(guessPriceEdit.getText().toString()) >
                             (Integer.parseInt(productEntity.getSellingPrice()) - productEntity.getInitialCutPrice())) {
                         sorryText.setVisibility(View.VISIBLE);
