@@ -296,9 +296,9 @@ public class OrderDetailsActivity extends BaseActivity {
         Button cancelBtn = dialogView.findViewById(R.id.cancelBtn);
         Button submitBtn = dialogView.findViewById(R.id.submitBtn);
 
-        ArrayAdapter<String> bandAccArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, bankAccTypeList);
-        bandAccArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        accountTypeSpinner.setAdapter(bandAccArrayAdapter);
+        ArrayAdapter<String> bankAccArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, bankAccTypeList);
+        bankAccArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        accountTypeSpinner.setAdapter(bankAccArrayAdapter);
 
         cancelBtn.setOnClickListener(v -> {
             bankDialog.dismiss();
@@ -378,9 +378,9 @@ public class OrderDetailsActivity extends BaseActivity {
         Button cancelBtn = dialogView.findViewById(R.id.cancelBtn);
         Button submitBtn = dialogView.findViewById(R.id.submitBtn);
 
-        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, cancelReasonList);
-        categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        cancelReasonSpinner.setAdapter(categoryAdapter);
+        ArrayAdapter<String> cancelReasonAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, cancelReasonList);
+        cancelReasonAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        cancelReasonSpinner.setAdapter(cancelReasonAdapter);
 
         cancelBtn.setOnClickListener(v -> {
             confirmationDialog.dismiss();
@@ -391,12 +391,12 @@ public class OrderDetailsActivity extends BaseActivity {
         cancelReasonSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position,
-                                       long lon) {
+                                       long id) {
                 returnId = cancelReasonEntityList.get(position).getReturnId();
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> adapterView) {
 
             }
         });
