@@ -461,8 +461,8 @@ public class OrderSummaryActivity extends BaseActivity {
         // unchecked and paymentType is cleared, so addShippingAddress refuses to continue until a
         // type is picked again.
         if (paymentType.equalsIgnoreCase("COD")) {
-            double totalanaatPostCoupon = Double.parseDouble(totalOrderValue.getText().toString().replace("₹", "")) - discountValue;
-            if (totalanaatPostCoupon < Double.parseDouble(minCodCap) || totalanaatPostCoupon > Double.parseDouble(maxCodCap)) {
+            double totalAmountPostCoupon = Double.parseDouble(totalOrderValue.getText().toString().replace("₹", "")) - discountValue;
+            if (totalAmountPostCoupon < Double.parseDouble(minCodCap) || totalAmountPostCoupon > Double.parseDouble(maxCodCap)) {
                 codPaymentRadioBtn.setChecked(false);
                 paymentType = "";
             }
