@@ -346,10 +346,10 @@ public class OrderSummaryActivity extends BaseActivity {
             if (extraDiscount == 0) {
                 i.putExtra("extraDiscount", "0");
             } else {
-                i.putExtra("extraDiscount", String.valueOf(onlineDiscountValue.getText().toString().replace("-₹", "")));
+                i.putExtra("extraDiscount", onlineDiscountValue.getText().toString().replace("-₹", ""));
             }
 
-            i.putExtra("totalAmount", String.valueOf(grandTotal.getText().toString().replace("₹", "")));
+            i.putExtra("totalAmount", grandTotal.getText().toString().replace("₹", ""));
             i.putExtra("paymentType", paymentType);
             // "0" is sent as the coupon id when no coupon is applied.
             i.putExtra("couponId", couponCode);
