@@ -788,8 +788,7 @@ public class OrderSummaryActivity extends BaseActivity {
         // createTempFile adds a unique part after the timestamp prefix, so two captures in the
         // same second do not collide. It throws IOException if the public Pictures directory
         // cannot be written.
-        File imageFile = File.createTempFile(imageFileName, ".jpg", storageDir);
-        return imageFile;
+        return File.createTempFile(imageFileName, ".jpg", storageDir);
     }
 
     private void InterceptionUrl(String url, int groupId) {
