@@ -499,11 +499,11 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
      * Passing "N", in any letter case, also clears focus from the view. Any other value hides the
      * keyboard and keeps focus.
      */
-    public void hideKeyBoard(EditText fauxView,String clearFocus) {
+    public void hideKeyBoard(EditText editText,String clearFocus) {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(fauxView.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         if(clearFocus.equalsIgnoreCase("N")){
-            fauxView.clearFocus();
+            editText.clearFocus();
         }
     }
 
