@@ -262,8 +262,8 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
 
         address.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     Log.e("Hell","Hell");
                     // The scroll is posted so it runs after the current focus change has finished.
                     // Each listener scrolls a field below the focused one to the top, which keeps
@@ -282,8 +282,8 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
 
         pinCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     Log.e("Hell","Hell");
                     new Handler().post(new Runnable() {
                         @Override
@@ -299,8 +299,8 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
 
         city.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     Log.e("Hell","Hell");
                     new Handler().post(new Runnable() {
                         @Override
@@ -316,8 +316,8 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
 
         state.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     Log.e("Hell","Hell");
                     new Handler().post(new Runnable() {
                         @Override
@@ -333,8 +333,8 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
 
         country.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     Log.e("Hell","Hell");
                     new Handler().post(new Runnable() {
                         @Override
