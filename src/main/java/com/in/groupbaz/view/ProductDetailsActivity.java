@@ -320,7 +320,7 @@ public class ProductDetailsActivity extends BaseActivity {
         // only the selected stars.
         stars.getDrawable(2).setColorFilter(getResources().getColor(R.color.price_cut_red_color), PorterDuff.Mode.SRC_ATOP);
 
-        customerRatingBar.setRating((float) 2.5);
+        customerRatingBar.setRating(2.5f);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int Offset) {
@@ -1015,7 +1015,7 @@ public class ProductDetailsActivity extends BaseActivity {
             ratingRecyclerview.setVisibility(View.GONE);
             totalRating.setText("0 customer rating");
             productRating.setText("0");
-            customerRatingBar.setRating((float) 0);
+            customerRatingBar.setRating(0f);
         }
     }
 
@@ -1191,15 +1191,15 @@ public class ProductDetailsActivity extends BaseActivity {
             LayoutInflater moreInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View moreView = moreInflater.inflate(R.layout.query_popup, null);
 
-            TextView orderNoValue = (TextView) moreView.findViewById(R.id.orderNoValue);
-            TextView phoneNoValue = (TextView) moreView.findViewById(R.id.phoneNoValue);
-            TextView orderNoText = (TextView) moreView.findViewById(R.id.orderNoText);
-            TextView phoneNoText = (TextView) moreView.findViewById(R.id.phoneNoText);
+            TextView orderNoValue = moreView.findViewById(R.id.orderNoValue);
+            TextView phoneNoValue = moreView.findViewById(R.id.phoneNoValue);
+            TextView orderNoText = moreView.findViewById(R.id.orderNoText);
+            TextView phoneNoText = moreView.findViewById(R.id.phoneNoText);
             EditText phoneEdittext = moreView.findViewById(R.id.phoneEdittext);
             EditText emailEdittext = moreView.findViewById(R.id.emailEdittext);
             EditText queryEdittext = moreView.findViewById(R.id.queryEdittext);
-            Button submitBtn = (Button) moreView.findViewById(R.id.submitBtn);
-            Button cancelBtn = (Button) moreView.findViewById(R.id.cancelBtn);
+            Button submitBtn = moreView.findViewById(R.id.submitBtn);
+            Button cancelBtn = moreView.findViewById(R.id.cancelBtn);
 
             orderNoValue.setVisibility(View.GONE);
             phoneNoValue.setVisibility(View.GONE);
