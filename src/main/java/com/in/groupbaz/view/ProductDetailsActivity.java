@@ -919,13 +919,13 @@ public class ProductDetailsActivity extends BaseActivity {
 
     public void showReviewPopUp() {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View rowView = layoutInflater.inflate(R.layout.write_review_layout, null);
+        View dialogView = layoutInflater.inflate(R.layout.write_review_layout, null);
 
-        Button cancelBtn = rowView.findViewById(R.id.cancelBtn);
-        Button submitBtn = rowView.findViewById(R.id.submitBtn);
-        EditText nameEdittext = rowView.findViewById(R.id.nameEdittext);
-        EditText reviewEdittext = rowView.findViewById(R.id.reviewEdittext);
-        RatingBar customerSpecRatingBar = rowView.findViewById(R.id.customerSpecRatingBar);
+        Button cancelBtn = dialogView.findViewById(R.id.cancelBtn);
+        Button submitBtn = dialogView.findViewById(R.id.submitBtn);
+        EditText nameEdittext = dialogView.findViewById(R.id.nameEdittext);
+        EditText reviewEdittext = dialogView.findViewById(R.id.reviewEdittext);
+        RatingBar customerSpecRatingBar = dialogView.findViewById(R.id.customerSpecRatingBar);
 
         LayerDrawable stars1 = (LayerDrawable) customerSpecRatingBar.getProgressDrawable();
         stars1.getDrawable(2).setColorFilter(getResources().getColor(R.color.price_cut_red_color), PorterDuff.Mode.SRC_ATOP);
@@ -964,7 +964,7 @@ public class ProductDetailsActivity extends BaseActivity {
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialog);
-        builder.setView(rowView);
+        builder.setView(dialogView);
         confirmationDialog = builder.create();
         confirmationDialog.show();
     }
@@ -1188,18 +1188,18 @@ public class ProductDetailsActivity extends BaseActivity {
     @OnClick(R.id.helpBtnLayout)
     public void openHelpPopUp() {
         if (SharedPreferenceUtil.getLoginCredential() != null && !SharedPreferenceUtil.getLoginCredential().equalsIgnoreCase("0")) {
-            LayoutInflater moreInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View moreView = moreInflater.inflate(R.layout.query_popup, null);
+            LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View dialogView = layoutInflater.inflate(R.layout.query_popup, null);
 
-            TextView orderNoValue = moreView.findViewById(R.id.orderNoValue);
-            TextView phoneNoValue = moreView.findViewById(R.id.phoneNoValue);
-            TextView orderNoText = moreView.findViewById(R.id.orderNoText);
-            TextView phoneNoText = moreView.findViewById(R.id.phoneNoText);
-            EditText phoneEdittext = moreView.findViewById(R.id.phoneEdittext);
-            EditText emailEdittext = moreView.findViewById(R.id.emailEdittext);
-            EditText queryEdittext = moreView.findViewById(R.id.queryEdittext);
-            Button submitBtn = moreView.findViewById(R.id.submitBtn);
-            Button cancelBtn = moreView.findViewById(R.id.cancelBtn);
+            TextView orderNoValue = dialogView.findViewById(R.id.orderNoValue);
+            TextView phoneNoValue = dialogView.findViewById(R.id.phoneNoValue);
+            TextView orderNoText = dialogView.findViewById(R.id.orderNoText);
+            TextView phoneNoText = dialogView.findViewById(R.id.phoneNoText);
+            EditText phoneEdittext = dialogView.findViewById(R.id.phoneEdittext);
+            EditText emailEdittext = dialogView.findViewById(R.id.emailEdittext);
+            EditText queryEdittext = dialogView.findViewById(R.id.queryEdittext);
+            Button submitBtn = dialogView.findViewById(R.id.submitBtn);
+            Button cancelBtn = dialogView.findViewById(R.id.cancelBtn);
 
             orderNoValue.setVisibility(View.GONE);
             phoneNoValue.setVisibility(View.GONE);
@@ -1239,7 +1239,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 }
             });
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
-            builder.setView(moreView);
+            builder.setView(dialogView);
             queryDialog = builder.create();
             queryDialog.show();
 
@@ -1270,10 +1270,10 @@ public class ProductDetailsActivity extends BaseActivity {
      */
     public void showPriceChangedMsg(String message) {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        @SuppressLint("InflateParams") View rowView = layoutInflater.inflate(R.layout.price_change_alert_layout, null);
+        @SuppressLint("InflateParams") View dialogView = layoutInflater.inflate(R.layout.price_change_alert_layout, null);
 
-        RelativeLayout close_icon_layout = rowView.findViewById(R.id.closeLayout);
-        Button ok_Btn = rowView.findViewById(R.id.okBtn);
+        RelativeLayout close_icon_layout = dialogView.findViewById(R.id.closeLayout);
+        Button ok_Btn = dialogView.findViewById(R.id.okBtn);
         close_icon_layout.setOnClickListener(view -> {
             priceChangeAlertDialog.dismiss();
         });
@@ -1288,10 +1288,10 @@ public class ProductDetailsActivity extends BaseActivity {
         });
 
 
-        TextView alertMsg = rowView.findViewById(R.id.alertMsg);
+        TextView alertMsg = dialogView.findViewById(R.id.alertMsg);
         alertMsg.setText(message);
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.MyDialogTheme);
-        builder.setView(rowView);
+        builder.setView(dialogView);
         priceChangeAlertDialog = builder.create();
 
         priceChangeAlertDialog.show();
