@@ -303,8 +303,8 @@ public class ProductDetailsActivity extends BaseActivity {
 
         edCheckPincode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     scrollView.smoothScrollTo(0, 300);
                 }
 
@@ -323,15 +323,15 @@ public class ProductDetailsActivity extends BaseActivity {
         customerRatingBar.setRating(2.5f);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int Offset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The offset is negative while collapsing. Its absolute value equals the total
                 // scroll range only when fully collapsed, which is when the white toolbar and
                 // thumbnail show; every other position keeps a transparent toolbar.
-                if (Math.abs(Offset) == appBarLayout.getTotalScrollRange()) {
+                if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
                     Log.e("Co", "Collaped");
                     toolBarProductImage.setVisibility(View.VISIBLE);
                     toolbar.setBackgroundColor(getResources().getColor(R.color.white));
-                } else if (Offset == 0) {
+                } else if (verticalOffset == 0) {
                     Log.e("Co", "betwe");
                     toolbar.setBackgroundColor(getResources().getColor(R.color.color_transparent));
                     toolBarProductImage.setVisibility(View.GONE);
@@ -927,8 +927,8 @@ public class ProductDetailsActivity extends BaseActivity {
         EditText reviewEdittext = dialogView.findViewById(R.id.reviewEdittext);
         RatingBar customerSpecRatingBar = dialogView.findViewById(R.id.customerSpecRatingBar);
 
-        LayerDrawable stars1 = (LayerDrawable) customerSpecRatingBar.getProgressDrawable();
-        stars1.getDrawable(2).setColorFilter(getResources().getColor(R.color.price_cut_red_color), PorterDuff.Mode.SRC_ATOP);
+        LayerDrawable stars = (LayerDrawable) customerSpecRatingBar.getProgressDrawable();
+        stars.getDrawable(2).setColorFilter(getResources().getColor(R.color.price_cut_red_color), PorterDuff.Mode.SRC_ATOP);
 
         /*Cancel Btn Click*/
         cancelBtn.setOnClickListener(new View.OnClickListener() {
@@ -979,12 +979,12 @@ public class ProductDetailsActivity extends BaseActivity {
         if (response != null && response.getResponseCode() == 200) {
             showToast("Review posted successfully");
 
-            ReviewListEntity reviewListEntity1 = new ReviewListEntity();
-            reviewListEntity1.setSpuId(spuId);
+            ReviewListEntity reviewListEntity = new ReviewListEntity();
+            reviewListEntity.setSpuId(spuId);
             reviewListEntities.clear();
             progressBar.setVisibility(View.VISIBLE);
             customerRatingAdapter.notifyDataSetChanged();
-            productViewModel.getReviewList(reviewListEntity1);
+            productViewModel.getReviewList(reviewListEntity);
 
         } else {
             showToast("Server error, please try again");
@@ -994,7 +994,7 @@ public class ProductDetailsActivity extends BaseActivity {
     public void checkReviewListResponse(CustomerReviewResponse response) {
         progressBar.setVisibility(View.GONE);
         if (response != null && response.getResponseCode() == 200) {
-            DecimalFormat current = new DecimalFormat("#.0");
+            DecimalFormat ratingFormat = new DecimalFormat("#.0");
             // Appends to the existing list, so callers clear it before refetching. The count shown
             // is the list size.
             reviewListEntities.addAll(response.getData().getReviewListEntity());
@@ -1002,7 +1002,7 @@ public class ProductDetailsActivity extends BaseActivity {
             totalRating.setText(reviewListEntities.size() + " customer rating");
             // "#.0" always keeps one decimal and drops a leading zero: 4 shows as "4.0" and 0.5 as
             // ".5".
-            productRating.setText(current.format(Float.parseFloat(response.getData().getTotalRating())) + " out of 5");
+            productRating.setText(ratingFormat.format(Float.parseFloat(response.getData().getTotalRating())) + " out of 5");
             customerRatingBar.setRating(Float.parseFloat(response.getData().getTotalRating()));
             // Posted so the adapter refresh runs after the current main-thread work.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
