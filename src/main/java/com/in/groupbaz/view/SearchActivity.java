@@ -139,15 +139,15 @@ public class SearchActivity extends BaseActivity {
                 // Only the keyboard search action is consumed. Other actions return false and keep
                 // their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String srch=searchEdittext.getText().toString();
+                    String keyword=searchEdittext.getText().toString();
                     // A blank field only shows a toast, and nothing reaches the view model.
-                    if(srch.length()!=0){
+                    if(keyword.length()!=0){
                         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(searchEdittext.getWindowToken(), 0);
                         // Marks this as a user search, so a "No Data" reply shows the no-results
                         // layout.
                         isFirstTimeSearch=false;
-                        searchData(srch);
+                        searchData(keyword);
                     }else{
                         showToast("Search field can not be blank");
                     }
@@ -209,21 +209,21 @@ public class SearchActivity extends BaseActivity {
             final Chip chip=new Chip(this);
             chip.setChipDrawable(ChipDrawable.createFromResource(this,R.xml.my_chip));
             // 10dp in pixels, e.g. 30px at density 3.0.
-            int paddingDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10, getResources().getDisplayMetrics());
+            int paddingPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10, getResources().getDisplayMetrics());
             chip.setTag(i);
-            chip.setPadding(paddingDp,0,paddingDp,0);
+            chip.setPadding(paddingPx,0,paddingPx,0);
             chip.setText(recentSearchList.get(i));
             chip.setOnCloseIconClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The tag is the index at build time. The group is rebuilt after removal so
                     // the remaining tags match the shorter list.
-                    int cursorPosition=(int)v.getTag();
-                    db.deleteRecentSearchProduct(recentSearchList.get(cursorPosition));
+                    int chipIndex=(int)v.getTag();
+                    db.deleteRecentSearchProduct(recentSearchList.get(chipIndex));
                     entry_chip_group.removeView(chip);
-                    // indexOf returns the first equal entry. That is cursorPosition unless the
+                    // indexOf returns the first equal entry. That is chipIndex unless the
                     // same keyword also appears earlier.
-                    int index = recentSearchList.indexOf(recentSearchList.get(cursorPosition));
+                    int index = recentSearchList.indexOf(recentSearchList.get(chipIndex));
                     if(index!=-1){
                         recentSearchList.remove(index);
                     }
@@ -239,10 +239,10 @@ public class SearchActivity extends BaseActivity {
             chip.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int cursorPosition=(int)v.getTag();
+                    int chipIndex=(int)v.getTag();
                     // Set before searchData so that a successful result is stored under this
                     // keyword.
-                    query=recentSearchList.get(cursorPosition);
+                    query=recentSearchList.get(chipIndex);
 
                     // UPDATE FILL SEARCH DATA IN EDIT TEXT
                     searchEdittext.setText(query);
@@ -293,18 +293,18 @@ public class SearchActivity extends BaseActivity {
         // Each new paged list replaces the adapter contents.
         productSearchViewModel.pagedListLiveData.observe(this,data-> groupProductAdapter.submitList(data));
 
-        productSearchViewModel.getProgressLoadStatus().observe(this,response->{
+        productSearchViewModel.getProgressLoadStatus().observe(this,status->{
             // Any status other than "Loading" hides the spinner.
-            if(response.equalsIgnoreCase("Loading"))
+            if(status.equalsIgnoreCase("Loading"))
                 progressBar.setVisibility(View.VISIBLE);
             else
                 progressBar.setVisibility(View.GONE);
         });
 
-        productSearchViewModel.getNoDataStatus().observe(this,response->{
+        productSearchViewModel.getNoDataStatus().observe(this,status->{
             // "No Data" for the empty query is expected. The no-results layout appears only after
             // a user search.
-            if(response.equalsIgnoreCase("No Data")){
+            if(status.equalsIgnoreCase("No Data")){
                 if(!isFirstTimeSearch){
                     // FOR MANUALLY SEARCHING
                     noDataLayout.setVisibility(View.VISIBLE);
