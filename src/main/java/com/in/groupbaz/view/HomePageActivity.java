@@ -157,9 +157,9 @@ public class HomePageActivity extends BaseActivity {
         limitOffsetEntity.setType("POPUP");
         homePageModel.getHomePageRunningBannerData(limitOffsetEntity);
 
-        LimitOffsetEntity limitOffsetEntity1=new LimitOffsetEntity();
-        limitOffsetEntity1.setType("PRICECUT");
-        homePageModel.getPriceCutData(limitOffsetEntity1);
+        LimitOffsetEntity priceCutEntity=new LimitOffsetEntity();
+        priceCutEntity.setType("PRICECUT");
+        homePageModel.getPriceCutData(priceCutEntity);
         // The fragments list order must match the indices used by switchFragment and the
         // navigation listener.
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
