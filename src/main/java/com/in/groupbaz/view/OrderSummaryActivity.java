@@ -142,7 +142,7 @@ public class OrderSummaryActivity extends BaseActivity {
         homePageModel = ViewModelProviders.of(this, new ViewModelProvider.Factory() {
             @SuppressWarnings("unchecked")
             @Override
-            public <T extends ViewModel> T create(Class<T> modelC) {
+            public <T extends ViewModel> T create(Class<T> modelClass) {
                 return (T) new HomePageModel(0);
             }
         }).get(HomePageModel.class);
