@@ -49,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     PendingIntent contentIntent;
     private static final String TAG = "FBTEST";
     private HomePageModel homePageModel;
-    String GROUP_KEY_WORK_EMAIL = "com.groupbaz.Promotion";
+    String GROUP_KEY_PROMOTION = "com.groupbaz.Promotion";
     Bitmap bmp = null;
     Bitmap iconImageBmp = null;
     private GroupbazServices groupbazServices;
@@ -65,9 +65,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.d(TAG, "刷新Token Refreshed token: " + s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.d(TAG, "刷新Token Refreshed token: " + token);
     }
 
     @Override
@@ -313,9 +313,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                             notificationManager.createNotificationChannel(notificationChannel);
                         }
-                        Bitmap iicon = null;
+                        Bitmap largeIcon = null;
                         if (iconImageBmp != null) {
-                            iicon = iconImageBmp;
+                            largeIcon = iconImageBmp;
                         }
                         Notification notification = null;
                         // With no big image the text style is used; otherwise the picture style is
@@ -328,11 +328,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     .setCustomContentView(notificationLayout)
                                     .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
                                     .setContentText(text)
-                                    .setLargeIcon(iicon)
+                                    .setLargeIcon(largeIcon)
                                     .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                                     .setContentIntent(contentIntent)
                                     .setPriority(NotificationCompat.PRIORITY_HIGH)
-                                    .setGroup(GROUP_KEY_WORK_EMAIL)
+                                    .setGroup(GROUP_KEY_PROMOTION)
                                     .setAutoCancel(true)
                                     .build();
                         } else {
@@ -344,13 +344,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     .setCustomContentView(notificationLayout)
                                     .setContentText(text)
                                     .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
-                                    .setLargeIcon(iicon)// notification large icon
-                                    .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bmp).bigLargeIcon(iicon))
+                                    .setLargeIcon(largeIcon)// notification large icon
+                                    .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bmp).bigLargeIcon(largeIcon))
                                     .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                                     .setContentIntent(contentIntent)
                                     .setAutoCancel(true)
                                     .setPriority(NotificationCompat.PRIORITY_HIGH)
-                                    .setGroup(GROUP_KEY_WORK_EMAIL)
+                                    .setGroup(GROUP_KEY_PROMOTION)
                                     .build();
                         }
 

@@ -136,7 +136,7 @@ public class HomePageActivity extends BaseActivity {
                 return (T) new HomePageModel(0);
             }
         }).get(HomePageModel.class);
-        fetchAndDoSomethingWithAdId();
+        fetchAdvertisingId();
         // Observers are registered before the network check, so responses from a later retry still
         // reach these handlers.
         homePageModel.getHomePageRunningBannerMutableLiveData().observe(this, this::checkRunningBannerResponse);
@@ -157,9 +157,9 @@ public class HomePageActivity extends BaseActivity {
         limitOffsetEntity.setType("POPUP");
         homePageModel.getHomePageRunningBannerData(limitOffsetEntity);
 
-        LimitOffsetEntity limitOffsetEntity1=new LimitOffsetEntity();
-        limitOffsetEntity1.setType("PRICECUT");
-        homePageModel.getPriceCutData(limitOffsetEntity1);
+        LimitOffsetEntity priceCutEntity=new LimitOffsetEntity();
+        priceCutEntity.setType("PRICECUT");
+        homePageModel.getPriceCutData(priceCutEntity);
         // The fragments list order must match the indices used by switchFragment and the
         // navigation listener.
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
@@ -453,7 +453,7 @@ public class HomePageActivity extends BaseActivity {
     }
 
 
-    private void fetchAndDoSomethingWithAdId() {
+    private void fetchAdvertisingId() {
         // The advertising-ID lookup blocks, so it runs on the io scheduler. The result is
         // delivered on the main thread before the referrer is read.
         Observable.fromCallable(new Callable<String>() {

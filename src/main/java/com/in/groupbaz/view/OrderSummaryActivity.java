@@ -142,7 +142,7 @@ public class OrderSummaryActivity extends BaseActivity {
         homePageModel = ViewModelProviders.of(this, new ViewModelProvider.Factory() {
             @SuppressWarnings("unchecked")
             @Override
-            public <T extends ViewModel> T create(Class<T> modelC) {
+            public <T extends ViewModel> T create(Class<T> modelClass) {
                 return (T) new HomePageModel(0);
             }
         }).get(HomePageModel.class);
@@ -346,10 +346,10 @@ public class OrderSummaryActivity extends BaseActivity {
             if (extraDiscount == 0) {
                 i.putExtra("extraDiscount", "0");
             } else {
-                i.putExtra("extraDiscount", String.valueOf(onlineDiscountValue.getText().toString().replace("-₹", "")));
+                i.putExtra("extraDiscount", onlineDiscountValue.getText().toString().replace("-₹", ""));
             }
 
-            i.putExtra("totalAmount", String.valueOf(grandTotal.getText().toString().replace("₹", "")));
+            i.putExtra("totalAmount", grandTotal.getText().toString().replace("₹", ""));
             i.putExtra("paymentType", paymentType);
             // "0" is sent as the coupon id when no coupon is applied.
             i.putExtra("couponId", couponCode);
@@ -461,8 +461,8 @@ public class OrderSummaryActivity extends BaseActivity {
         // unchecked and paymentType is cleared, so addShippingAddress refuses to continue until a
         // type is picked again.
         if (paymentType.equalsIgnoreCase("COD")) {
-            double totalanaatPostCoupon = Double.parseDouble(totalOrderValue.getText().toString().replace("₹", "")) - discountValue;
-            if (totalanaatPostCoupon < Double.parseDouble(minCodCap) || totalanaatPostCoupon > Double.parseDouble(maxCodCap)) {
+            double totalAmountPostCoupon = Double.parseDouble(totalOrderValue.getText().toString().replace("₹", "")) - discountValue;
+            if (totalAmountPostCoupon < Double.parseDouble(minCodCap) || totalAmountPostCoupon > Double.parseDouble(maxCodCap)) {
                 codPaymentRadioBtn.setChecked(false);
                 paymentType = "";
             }
@@ -788,8 +788,7 @@ public class OrderSummaryActivity extends BaseActivity {
         // createTempFile adds a unique part after the timestamp prefix, so two captures in the
         // same second do not collide. It throws IOException if the public Pictures directory
         // cannot be written.
-        File imageFile = File.createTempFile(imageFileName, ".jpg", storageDir);
-        return imageFile;
+        return File.createTempFile(imageFileName, ".jpg", storageDir);
     }
 
     private void InterceptionUrl(String url, int groupId) {

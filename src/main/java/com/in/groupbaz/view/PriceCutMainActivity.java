@@ -215,18 +215,18 @@ public class PriceCutMainActivity extends BaseActivity {
         spannable.append(part1);
 
         SpannableString part2 = new SpannableString("Groupbaz Member / Non Groupbaz ");
-        Typeface font1 = Typeface.createFromAsset(getAssets(), "roboto_condensed_bold.ttf");
+        Typeface boldFont = Typeface.createFromAsset(getAssets(), "roboto_condensed_bold.ttf");
         // The typeface span is EXCLUSIVE_INCLUSIVE, so text inserted at the end of the part also
         // takes the bold font. The colour spans use flags 0.
-        part2.setSpan (new CustomTypefaceSpan("", font1), 0, part2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        part2.setSpan (new CustomTypefaceSpan("", boldFont), 0, part2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         part2.setSpan(new ForegroundColorSpan(getResources()
                 .getColor(R.color.price_cut_light_yellow_color)), 0, part2.length(), 0);
         spannable.append(part2);
 
         SpannableString part3 = new SpannableString("member to cut the price for both of your price benefit without any limit.");
-        Typeface font2 = Typeface.createFromAsset(getAssets(), "roboto_condensed_regular.ttf");
-        part3.setSpan (new CustomTypefaceSpan("", font2), 0, part3.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        Typeface regularFont = Typeface.createFromAsset(getAssets(), "roboto_condensed_regular.ttf");
+        part3.setSpan (new CustomTypefaceSpan("", regularFont), 0, part3.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         part3.setSpan(new ForegroundColorSpan(getResources()
                 .getColor(R.color.white)), 0, part3.length(), 0);
         spannable.append(part3);
@@ -391,14 +391,14 @@ public class PriceCutMainActivity extends BaseActivity {
         priceCutAutoScrollAdapter = new PriceCutAutoScrollAdapter(PriceCutMainActivity.this, homePageDummyDataEntities);
         // The first tick is delayed 2500 ms, so the layout manager and adapter set below are in
         // place before any scroll runs.
-        autoScrollAnother();
+        startAutoScroll();
 
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         autoScrollRecyclerview.setLayoutManager(linearLayoutManager);
         autoScrollRecyclerview.setAdapter(priceCutAutoScrollAdapter);
     }
 
-    public void autoScrollAnother() {
+    public void startAutoScroll() {
         scrollCount = 0;
         final Handler handler = mHandler;
         // A loop started by an earlier response stops, so only one runs.
@@ -437,10 +437,10 @@ public class PriceCutMainActivity extends BaseActivity {
         RelativeLayout closeLayout = view.findViewById(R.id.closeLayout);
         // Both buttons dismiss through the field, which holds the most recently built dialog. Each
         // click builds a fresh one.
-        closeLayout.setOnClickListener(view1 -> rulesAlertDialog.dismiss());
+        closeLayout.setOnClickListener(v -> rulesAlertDialog.dismiss());
 
         Button agreeBtn = view.findViewById(R.id.agreeBtn);
-        agreeBtn.setOnClickListener(view1 -> rulesAlertDialog.dismiss());
+        agreeBtn.setOnClickListener(v -> rulesAlertDialog.dismiss());
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(PriceCutMainActivity.this, R.style.MyDialogTheme);
         alertDialog.setView(view);

@@ -319,8 +319,7 @@ public class PriceCutProgressActivity extends BaseActivity {
             productName_tv.setText(response.getData().getInitiator().get(0).getProductName());
             price_value.setText("₹ " + response.getData().getInitiator().get(0).getSellingPrice());
             price_value.setPaintFlags(price_value.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            // The selling price goes into the third parameter, miniCutprice, so the bar runs from
-            // selling price (start) to customer cut price (end).
+            // The bar runs from selling price (start) to customer cut price (end).
             setUpProgressBar(response.getData().getInitiator().get(0).getCustomerCutPrice(), response.getData().getInitiator().get(0).getCurrentPrice(), response.getData().getInitiator().get(0).getSellingPrice());
             startValue.setText("₹" + response.getData().getInitiator().get(0).getSellingPrice());
             endValue.setText("₹" + response.getData().getInitiator().get(0).getCustomerCutPrice());
@@ -403,10 +402,10 @@ public class PriceCutProgressActivity extends BaseActivity {
     }
 
 
-    public void setUpProgressBar(double customerCutPrice, double currentPrice, double miniCutprice) {
+    public void setUpProgressBar(double customerCutPrice, double currentPrice, double sellingPrice) {
         // Share of the way from selling price to cut target. Example: selling 1000, target 300,
         // current 650 gives (650 - 1000) / (300 - 1000) * 100 = 50.
-        double totalValue = (currentPrice - miniCutprice) / (customerCutPrice - miniCutprice) * 100;
+        double totalValue = (currentPrice - sellingPrice) / (customerCutPrice - sellingPrice) * 100;
         // Math.round returns a whole number, e.g. 49.6 becomes 50, so the two labels below always
         // add up to 100.
         double completePercent = Math.round(totalValue);
@@ -414,7 +413,7 @@ public class PriceCutProgressActivity extends BaseActivity {
         Log.e("Per", String.valueOf(completePercent));
         // Progress is drawn only once the current price is below the selling price. Otherwise no
         // cut has happened and the bar is all grey with 100% remaining.
-        if (currentPrice < miniCutprice) {
+        if (currentPrice < sellingPrice) {
             LinearLayout.LayoutParams completeLayoutParams = (LinearLayout.LayoutParams) completeProgressLayout.getLayoutParams();
             // The two weights add up to 1 inside the LinearLayout, e.g. 50% gives 0.5 and 0.5.
             completeLayoutParams.weight = (float) (completePercent / 100);
@@ -461,8 +460,8 @@ public class PriceCutProgressActivity extends BaseActivity {
     PriceCutTeamAdapter priceCutTeamAdapter;
 
     public void setUpTeamMember(PriceCutDetailsResponse response) {
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        teamRecyclerView.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        teamRecyclerView.setLayoutManager(linearLayoutManager);
         priceCutTeamAdapter = new PriceCutTeamAdapter(this, response);
         teamRecyclerView.setAdapter(priceCutTeamAdapter);
         // The first visit by the initiator always shows the congratulations layout, whatever the
@@ -748,8 +747,8 @@ public class PriceCutProgressActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 200 is the gallery pick started in showGallery. 69 is the request code UCrop's
-        // start(Activity) uses for crop results.
+        // 200 is the gallery pick started in showGallery. UCrop.REQUEST_CROP is the request code
+        // UCrop's start(Activity) uses for crop results.
         switch (requestCode) {
             case 200:
                 if (resultCode == RESULT_OK) {
@@ -784,7 +783,7 @@ public class PriceCutProgressActivity extends BaseActivity {
                     data.getData();
                 }
                 break;
-            case 69:
+            case UCrop.REQUEST_CROP:
                 if (resultCode == RESULT_OK && data != null) {
                     final Uri resultUri = UCrop.getOutput(data);
                     setImageUri(resultUri);
@@ -959,10 +958,10 @@ public class PriceCutProgressActivity extends BaseActivity {
         @Override
         protected Void doInBackground(String... strings) {
             // A millisecond timestamp gives each share its own file name in the cache.
-            File dir = new File(getExternalCacheDir(), "share_image_" + System.currentTimeMillis() + ".png");
+            File shareImageFile = new File(getExternalCacheDir(), "share_image_" + System.currentTimeMillis() + ".png");
             // mkdirs returns true only when it had to create the directory. It returns false when
             // the directory already exists, and the copy goes ahead either way.
-            if (dir.getParentFile().mkdirs()) {
+            if (shareImageFile.getParentFile().mkdirs()) {
                 Log.e("Hel", "Creader");
             }
             try {
@@ -976,7 +975,7 @@ public class PriceCutProgressActivity extends BaseActivity {
                 OutputStream out = null;
                 try {
                     in = new BufferedInputStream(new FileInputStream(file));
-                    out = new BufferedOutputStream(new FileOutputStream(dir));
+                    out = new BufferedOutputStream(new FileOutputStream(shareImageFile));
 
                     byte[] buffer = new byte[1024];
                     // Copies until read reports no more bytes, writing only the bytes actually
@@ -1005,7 +1004,7 @@ public class PriceCutProgressActivity extends BaseActivity {
                 // The authority must match the provider registered as package name plus
                 // ".fileprovider". Otherwise getUriForFile throws IllegalArgumentException, which
                 // this catch does not handle.
-                shareImageUri = FileProvider.getUriForFile(PriceCutProgressActivity.this, getApplicationContext().getPackageName() + ".fileprovider", dir);
+                shareImageUri = FileProvider.getUriForFile(PriceCutProgressActivity.this, getApplicationContext().getPackageName() + ".fileprovider", shareImageFile);
             } catch (InterruptedException | ExecutionException | IOException exception) {
                 // sharing still starts from onPostExecute on the main thread
                 exception.printStackTrace();

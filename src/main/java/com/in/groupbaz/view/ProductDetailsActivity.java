@@ -303,8 +303,8 @@ public class ProductDetailsActivity extends BaseActivity {
 
         edCheckPincode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     scrollView.smoothScrollTo(0, 300);
                 }
 
@@ -320,18 +320,18 @@ public class ProductDetailsActivity extends BaseActivity {
         // only the selected stars.
         stars.getDrawable(2).setColorFilter(getResources().getColor(R.color.price_cut_red_color), PorterDuff.Mode.SRC_ATOP);
 
-        customerRatingBar.setRating((float) 2.5);
+        customerRatingBar.setRating(2.5f);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int Offset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The offset is negative while collapsing. Its absolute value equals the total
                 // scroll range only when fully collapsed, which is when the white toolbar and
                 // thumbnail show; every other position keeps a transparent toolbar.
-                if (Math.abs(Offset) == appBarLayout.getTotalScrollRange()) {
+                if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
                     Log.e("Co", "Collaped");
                     toolBarProductImage.setVisibility(View.VISIBLE);
                     toolbar.setBackgroundColor(getResources().getColor(R.color.white));
-                } else if (Offset == 0) {
+                } else if (verticalOffset == 0) {
                     Log.e("Co", "betwe");
                     toolbar.setBackgroundColor(getResources().getColor(R.color.color_transparent));
                     toolBarProductImage.setVisibility(View.GONE);
@@ -919,16 +919,16 @@ public class ProductDetailsActivity extends BaseActivity {
 
     public void showReviewPopUp() {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View rowView = layoutInflater.inflate(R.layout.write_review_layout, null);
+        View dialogView = layoutInflater.inflate(R.layout.write_review_layout, null);
 
-        Button cancelBtn = rowView.findViewById(R.id.cancelBtn);
-        Button submitBtn = rowView.findViewById(R.id.submitBtn);
-        EditText nameEdittext = rowView.findViewById(R.id.nameEdittext);
-        EditText reviewEdittext = rowView.findViewById(R.id.reviewEdittext);
-        RatingBar customerSpecRatingBar = rowView.findViewById(R.id.customerSpecRatingBar);
+        Button cancelBtn = dialogView.findViewById(R.id.cancelBtn);
+        Button submitBtn = dialogView.findViewById(R.id.submitBtn);
+        EditText nameEdittext = dialogView.findViewById(R.id.nameEdittext);
+        EditText reviewEdittext = dialogView.findViewById(R.id.reviewEdittext);
+        RatingBar customerSpecRatingBar = dialogView.findViewById(R.id.customerSpecRatingBar);
 
-        LayerDrawable stars1 = (LayerDrawable) customerSpecRatingBar.getProgressDrawable();
-        stars1.getDrawable(2).setColorFilter(getResources().getColor(R.color.price_cut_red_color), PorterDuff.Mode.SRC_ATOP);
+        LayerDrawable stars = (LayerDrawable) customerSpecRatingBar.getProgressDrawable();
+        stars.getDrawable(2).setColorFilter(getResources().getColor(R.color.price_cut_red_color), PorterDuff.Mode.SRC_ATOP);
 
         /*Cancel Btn Click*/
         cancelBtn.setOnClickListener(new View.OnClickListener() {
@@ -964,7 +964,7 @@ public class ProductDetailsActivity extends BaseActivity {
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialog);
-        builder.setView(rowView);
+        builder.setView(dialogView);
         confirmationDialog = builder.create();
         confirmationDialog.show();
     }
@@ -979,12 +979,12 @@ public class ProductDetailsActivity extends BaseActivity {
         if (response != null && response.getResponseCode() == 200) {
             showToast("Review posted successfully");
 
-            ReviewListEntity reviewListEntity1 = new ReviewListEntity();
-            reviewListEntity1.setSpuId(spuId);
+            ReviewListEntity reviewListEntity = new ReviewListEntity();
+            reviewListEntity.setSpuId(spuId);
             reviewListEntities.clear();
             progressBar.setVisibility(View.VISIBLE);
             customerRatingAdapter.notifyDataSetChanged();
-            productViewModel.getReviewList(reviewListEntity1);
+            productViewModel.getReviewList(reviewListEntity);
 
         } else {
             showToast("Server error, please try again");
@@ -994,7 +994,7 @@ public class ProductDetailsActivity extends BaseActivity {
     public void checkReviewListResponse(CustomerReviewResponse response) {
         progressBar.setVisibility(View.GONE);
         if (response != null && response.getResponseCode() == 200) {
-            DecimalFormat current = new DecimalFormat("#.0");
+            DecimalFormat ratingFormat = new DecimalFormat("#.0");
             // Appends to the existing list, so callers clear it before refetching. The count shown
             // is the list size.
             reviewListEntities.addAll(response.getData().getReviewListEntity());
@@ -1002,7 +1002,7 @@ public class ProductDetailsActivity extends BaseActivity {
             totalRating.setText(reviewListEntities.size() + " customer rating");
             // "#.0" always keeps one decimal and drops a leading zero: 4 shows as "4.0" and 0.5 as
             // ".5".
-            productRating.setText(current.format(Float.parseFloat(response.getData().getTotalRating())) + " out of 5");
+            productRating.setText(ratingFormat.format(Float.parseFloat(response.getData().getTotalRating())) + " out of 5");
             customerRatingBar.setRating(Float.parseFloat(response.getData().getTotalRating()));
             // Posted so the adapter refresh runs after the current main-thread work.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -1015,7 +1015,7 @@ public class ProductDetailsActivity extends BaseActivity {
             ratingRecyclerview.setVisibility(View.GONE);
             totalRating.setText("0 customer rating");
             productRating.setText("0");
-            customerRatingBar.setRating((float) 0);
+            customerRatingBar.setRating(0f);
         }
     }
 
@@ -1188,18 +1188,18 @@ public class ProductDetailsActivity extends BaseActivity {
     @OnClick(R.id.helpBtnLayout)
     public void openHelpPopUp() {
         if (SharedPreferenceUtil.getLoginCredential() != null && !SharedPreferenceUtil.getLoginCredential().equalsIgnoreCase("0")) {
-            LayoutInflater moreInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View moreView = moreInflater.inflate(R.layout.query_popup, null);
+            LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View dialogView = layoutInflater.inflate(R.layout.query_popup, null);
 
-            TextView orderNoValue = (TextView) moreView.findViewById(R.id.orderNoValue);
-            TextView phoneNoValue = (TextView) moreView.findViewById(R.id.phoneNoValue);
-            TextView orderNoText = (TextView) moreView.findViewById(R.id.orderNoText);
-            TextView phoneNoText = (TextView) moreView.findViewById(R.id.phoneNoText);
-            EditText phoneEdittext = moreView.findViewById(R.id.phoneEdittext);
-            EditText emailEdittext = moreView.findViewById(R.id.emailEdittext);
-            EditText queryEdittext = moreView.findViewById(R.id.queryEdittext);
-            Button submitBtn = (Button) moreView.findViewById(R.id.submitBtn);
-            Button cancelBtn = (Button) moreView.findViewById(R.id.cancelBtn);
+            TextView orderNoValue = dialogView.findViewById(R.id.orderNoValue);
+            TextView phoneNoValue = dialogView.findViewById(R.id.phoneNoValue);
+            TextView orderNoText = dialogView.findViewById(R.id.orderNoText);
+            TextView phoneNoText = dialogView.findViewById(R.id.phoneNoText);
+            EditText phoneEdittext = dialogView.findViewById(R.id.phoneEdittext);
+            EditText emailEdittext = dialogView.findViewById(R.id.emailEdittext);
+            EditText queryEdittext = dialogView.findViewById(R.id.queryEdittext);
+            Button submitBtn = dialogView.findViewById(R.id.submitBtn);
+            Button cancelBtn = dialogView.findViewById(R.id.cancelBtn);
 
             orderNoValue.setVisibility(View.GONE);
             phoneNoValue.setVisibility(View.GONE);
@@ -1239,7 +1239,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 }
             });
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
-            builder.setView(moreView);
+            builder.setView(dialogView);
             queryDialog = builder.create();
             queryDialog.show();
 
@@ -1270,10 +1270,10 @@ public class ProductDetailsActivity extends BaseActivity {
      */
     public void showPriceChangedMsg(String message) {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        @SuppressLint("InflateParams") View rowView = layoutInflater.inflate(R.layout.price_change_alert_layout, null);
+        @SuppressLint("InflateParams") View dialogView = layoutInflater.inflate(R.layout.price_change_alert_layout, null);
 
-        RelativeLayout close_icon_layout = rowView.findViewById(R.id.closeLayout);
-        Button ok_Btn = rowView.findViewById(R.id.okBtn);
+        RelativeLayout close_icon_layout = dialogView.findViewById(R.id.closeLayout);
+        Button ok_Btn = dialogView.findViewById(R.id.okBtn);
         close_icon_layout.setOnClickListener(view -> {
             priceChangeAlertDialog.dismiss();
         });
@@ -1288,10 +1288,10 @@ public class ProductDetailsActivity extends BaseActivity {
         });
 
 
-        TextView alertMsg = rowView.findViewById(R.id.alertMsg);
+        TextView alertMsg = dialogView.findViewById(R.id.alertMsg);
         alertMsg.setText(message);
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.MyDialogTheme);
-        builder.setView(rowView);
+        builder.setView(dialogView);
         priceChangeAlertDialog = builder.create();
 
         priceChangeAlertDialog.show();
